@@ -186,7 +186,7 @@ public class AdapterConfig implements Serializable
     } // public void decrementCurrentFcoeFunctionCount ()
 
 
-    public ArrayList getPortConfigs()
+    public ArrayList<PortConfig> getPortConfigs()
     {
         return this.portConfigs;
     }

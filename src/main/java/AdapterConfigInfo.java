@@ -149,7 +149,7 @@ public class AdapterConfigInfo implements Serializable {
 	}
 
 
-	public ArrayList getProfileList() {
+	public ArrayList<ProfileConfig> getProfileList() {
 		return profileList;
 	}
 

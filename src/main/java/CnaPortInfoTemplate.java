@@ -283,8 +283,7 @@ public class CnaPortInfoTemplate extends JPanel
 	    		switch (ret)
 	    		{
 	    			// Code 1 gets a short message with no decoded error text. Other codes append
-	    			// the text from Error.hbaErrorToString, and specialMessage is still null when
-	    			// that call is reached.
+	    			// the text from Error.hbaErrorToString.
 	    			case 1:
 	    				specialMessage = null;
 	    				message = "Port cannot be disabled.";
@@ -300,7 +299,7 @@ public class CnaPortInfoTemplate extends JPanel
 	    			// for example "Port cannot be disabled.\n\n<error text>."
 	    			default:
 	    				message = "Port cannot be disabled.\n\n"
-	    						+ Error.hbaErrorToString(ret, specialMessage) + ".";
+	    						+ Error.hbaErrorToString(ret, null) + ".";
 	    				break;
 	    		}
 	    			 
@@ -373,7 +372,7 @@ public class CnaPortInfoTemplate extends JPanel
 	    				
 	    			default:
 	    				message = "Port cannot be enabled.\n\n"
-	    						+ Error.hbaErrorToString(ret, specialMessage) + ".";
+	    						+ Error.hbaErrorToString(ret, null) + ".";
 	    				break;
 	    		}
 	    			 

@@ -157,6 +157,11 @@ public class FcoeFipInfo implements Serializable
    public static final byte FCOE_SPMA_ADDR_MODE = 0x01;
    public static final byte FCOE_FPMA_ADDR_MODE = 0x02;
    public static final byte FCOE_ADDR_MODE_BOTH = 0x03;
+   public static final byte FIP_SUPPORTED_ADDR_MODE_SPMA = FCOE_SPMA_ADDR_MODE;
+   public static final byte FIP_SUPPORTED_ADDR_MODE_FPMA = FCOE_FPMA_ADDR_MODE;
+   public static final byte FIP_SUPPORTED_ADDR_MODE_SPMA_AND_FPMA = FCOE_ADDR_MODE_BOTH;
+   public static final byte FIP_PREFERRED_ADDR_MODE_SPMA = FCOE_SPMA_ADDR_MODE;
+   public static final byte FIP_PREFERRED_ADDR_MODE_FPMA = FCOE_FPMA_ADDR_MODE;
    public static final int FCOE_FIP_PARAM_VERSION1 = 1;
    public static final int FCOE_FIP_ENABLED = 1;
    public static final int FCOE_FIP_DISABLED = 0;

@@ -98,7 +98,7 @@ public class HbanywareRemoteMethods extends UnicastRemoteObject implements
 	public int RmiWeblaunchLogin(String user, String passwd) {
 		if (DEBUG)
 			System.out.println("RmiWeblaunchLogin");
-		return rmapi.JniWeblaunchLogin(user, "");
+		return rmapi.JniWeblaunchLogin(user, passwd);
 	}
 
 	@Override

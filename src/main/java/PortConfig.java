@@ -27,7 +27,7 @@ public class PortConfig
     	functionCount = i;
     }
 
-    public ArrayList getFunctionConfigs()
+    public ArrayList<FunctionConfig> getFunctionConfigs()
     {
     	return functionConfigs;
     }

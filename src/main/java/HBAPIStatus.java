@@ -1,0 +1,7 @@
+/**
+ * Status code for a successful call.
+ */
+public class HBAPIStatus {
+
+	public static final int HBA_STATUS_OK = Error.RM_STATUS_OK;
+}

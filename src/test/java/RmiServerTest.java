@@ -1,0 +1,43 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+import java.rmi.Naming;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+
+import org.junit.Test;
+
+/**
+ * The RMI method server: started as its main does, looked up like a remote client, it forwards a
+ * call to the native library and serves this machine's files.
+ */
+public class RmiServerTest {
+
+    @Test
+    public void serverForwardsCallsAndServesFiles() throws Exception {
+        Registry registry = LocateRegistry.createRegistry(23335);
+        File file = new File(System.getProperty("java.io.tmpdir"), "RmiServerTest-" + System.nanoTime());
+        try {
+            HbanywareRemoteServer.main(new String[0]);
+            HbanywareRemoteInterface server = (HbanywareRemoteInterface)
+                Naming.lookup("rmi://localhost:23335/HbanywareRemoteInterface");
+
+            assertEquals("Linux", server.RmiGetPlatform());
+
+            byte[] data = "remote bytes".getBytes("US-ASCII");
+            assertEquals(0, server.RmiCreateFile(file.getPath(), true));
+            assertEquals(0, server.RmiWriteFileBytes(file.getPath(), data, data.length, false));
+            RemoteByteBuffer read = server.RmiReadFileBytes(file.getPath(), 0, 64);
+            assertEquals(0, read.getCallStatus());
+            assertArrayEquals(data, read.getBytes());
+            assertEquals(0, server.RmiDeleteFile(file.getPath()));
+            assertFalse(file.exists());
+        } finally {
+            file.delete();
+            UnicastRemoteObject.unexportObject(registry, true);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in for the adapter management library (librmapijni): shared header.
+ * JNI helpers and the simulated host state used by every area file.
+ */
+#ifndef RMAPIJNI_H
+#define RMAPIJNI_H
+
+#include <jni.h>
+#include <string.h>
+
+/* status codes (Error.java) */
+#define RM_OK                     0
+#define RM_ERROR                  1
+#define RM_NOT_SUPPORTED          2
+#define RM_ILLEGAL_WWN            5
+#define RM_DOES_NOT_EXIST         108
+#define RM_ERROR_RMI              700
+#define ERR_JNI_CLASS_SETUP       1000
+#define ERR_JNI_METHOD_SETUP      1001
+#define ERR_JNI_METHOD_INVOKE     1002
+#define ERR_JNI_OBJECT_ALLOC      1003
+#define ERR_JNI_ATTRIBUTE_NOT_FOUND 1004
+
+/* PortInfo.specialFeatures bits */
+#define HISF_MULTI_FUNC  0x02
+#define HISF_ISCSI       0x04
+#define HISF_NIC         0x08
+#define HISF_FCOE        0x10
+
+#define LOCAL_HBA_FLAG   0x80000000u
+
+/* link states (HBA_PORTSTATE) */
+#define LINK_UP          2
+#define LINK_DOWN        6
+#define LINK_DISABLED    22
+
+/* ---- JNI helpers (common.c) ----
+ * Field access by name works on the object's class and its superclasses.
+ * Setters return 0 or ERR_JNI_ATTRIBUTE_NOT_FOUND; getters return 0 / NULL when the field is missing.
+ * Pending exceptions from a failed lookup are cleared. */
+int      jx_set_int(JNIEnv *env, jobject obj, const char *name, jint v);
+int      jx_set_long(JNIEnv *env, jobject obj, const char *name, jlong v);
+int      jx_set_bool(JNIEnv *env, jobject obj, const char *name, int v);
+int      jx_set_byte(JNIEnv *env, jobject obj, const char *name, jbyte v);
+int      jx_set_str(JNIEnv *env, jobject obj, const char *name, const char *v);   /* NULL -> "" */
+int      jx_set_obj(JNIEnv *env, jobject obj, const char *name, const char *sig, jobject v);
+jint     jx_get_int(JNIEnv *env, jobject obj, const char *name);
+jlong    jx_get_long(JNIEnv *env, jobject obj, const char *name);
+int      jx_get_bool(JNIEnv *env, jobject obj, const char *name);
+jbyte    jx_get_byte(JNIEnv *env, jobject obj, const char *name);
+/* copies the String field into buf (always terminated; "" when null or missing); returns buf */
+char    *jx_get_str(JNIEnv *env, jobject obj, const char *name, char *buf, int size);
+jobject  jx_get_obj(JNIEnv *env, jobject obj, const char *name, const char *sig);
+
+/* method calls by name + JNI signature; return 0, ERR_JNI_METHOD_SETUP or ERR_JNI_METHOD_INVOKE */
+int      jx_call_void(JNIEnv *env, jobject obj, const char *name, const char *sig, ...);
+/* value-returning calls; *status (may be NULL) gets 0 or the error code */
+jint     jx_call_int(JNIEnv *env, jobject obj, const char *name, const char *sig, int *status, ...);
+jobject  jx_call_obj(JNIEnv *env, jobject obj, const char *name, const char *sig, int *status, ...);
+
+/* new object of a default-package (or slash-named) class through its no-arg constructor; NULL on failure */
+jobject  jx_new(JNIEnv *env, const char *cls);
+/* java.util.ArrayList */
+int      jx_list_add(JNIEnv *env, jobject list, jobject item);   /* 0 or ERR_JNI_* ; deletes no refs */
+int      jx_list_size(JNIEnv *env, jobject list);
+jobject  jx_list_get(JNIEnv *env, jobject list, int i);
+int      jx_list_clear(JNIEnv *env, jobject list);
+
+/* Wwn / Mac from 8 bytes (a fresh object each call) */
+jobject  jx_new_wwn(JNIEnv *env, const unsigned char b[8]);
+jobject  jx_new_mac(JNIEnv *env, const unsigned char b[8]);
+/* the 8 bytes of a Wwn, Mac or byte[] (zero-filled when null/short); returns 0 or an ERR_JNI_* code */
+int      jx_bytes8(JNIEnv *env, jobject wwnMacOrBytes, unsigned char out[8]);
+/* writes 8 bytes back into a Wwn, Mac or byte[] */
+int      jx_put_bytes8(JNIEnv *env, jobject wwnMacOrBytes, const unsigned char b[8]);
+jbyteArray jx_new_bytes(JNIEnv *env, const unsigned char *b, int n);
+
+/* GenericInt through getValue()/setValue(int) */
+jint     jx_gint_get(JNIEnv *env, jobject gint);
+int      jx_gint_set(JNIEnv *env, jobject gint, jint v);
+
+/* String <-> C */
+char    *jx_cstr(JNIEnv *env, jstring s, char *buf, int size);     /* "" for null; returns buf */
+jstring  jx_jstr(JNIEnv *env, const char *s);                      /* NULL -> "" */
+
+/* "10:00:..." text of 8 bytes (upper case), buf >= 24 */
+char    *sim_wwn_text(const unsigned char b[8], char *buf);
+
+/* ---- the simulated host state (common.c) ---- */
+void sim_lock(void);      /* one global recursive mutex */
+void sim_unlock(void);
+void sim_init(void);      /* builds the state once; thread-safe; called by initIDs and by every lookup */
+
+#define SIM_MAX_HOSTS     16
+#define SIM_MAX_ADAPTERS  4     /* per host */
+#define SIM_MAX_PORTS     12    /* per host: ports and functions */
+#define SIM_MAX_TARGETS   4     /* per FC/FCoE port */
+#define SIM_MAX_LUNS      8     /* per target */
+
+typedef struct sim_lun {
+	int  lun;               /* SCSI OS LUN */
+	unsigned char fcp_lun[8];
+	char vendor[16];
+	char product[32];
+	char revision[8];
+	long long blocks;
+	long long block_len;
+	int  lun_type;          /* 2 disk */
+	int  masked_active;
+	int  masked_perm;
+	int  oas;               /* 0 disabled, 1 enabled, 2 not supported */
+	int  priority;          /* frame priority */
+	char os_device[32];
+} sim_lun;
+
+typedef struct sim_target {
+	unsigned char wwpn[8];
+	unsigned char wwnn[8];
+	int  fcid;
+	int  bus, target_no;
+	char os_device[32];
+	int  nluns;
+	sim_lun luns[SIM_MAX_LUNS];
+} sim_target;
+
+typedef struct sim_adapter {
+	int  host;              /* index in sim_hosts */
+	int  cna;               /* 0 FC adapter, 1 converged adapter */
+	int  type_id;           /* PortInfo.Flags & 0xFFFFFF */
+	int  device_id;
+	char model[32];         /* PortInfo.hbaTypeString, HbaAttributes.Model */
+	char description[80];
+	char serial[32];
+	char hw_version[16];
+	char fw_version[32];    /* operational firmware */
+	char flash_fw[32];
+	char boot_version[32];  /* boot BIOS / option ROM */
+	char driver_name[16];
+	char driver_version[48];
+	char kernel_version[32];
+	int  bios_state;        /* 0 disabled, 1 enabled, 2 not present */
+	int  sli_mode;
+	int  temperature;       /* degrees C */
+	int  nports;            /* physical ports */
+	int  pci_bus;
+	/* h6 (firmware, boot): */
+	char netboot_method[16];  /* "PXE", "iBFT"; "" = PXE */
+	int  cee_fw_major, cee_fw_mid, cee_fw_minor;   /* CEE firmware after a CEE download; 0.0.0 = none yet */
+	char cee_fw_build[4];
+	int  fw_busy;             /* a download or reset is running */
+} sim_adapter;
+
+typedef struct sim_port {
+	int  host;              /* index in sim_hosts */
+	int  adapter;           /* index in sim_hosts[host].adapters */
+	int  phys_port;         /* physical port number on the adapter */
+	int  function;          /* PCI function number */
+	int  special_features;  /* HISF_* bits, 0 for a plain FC port */
+	unsigned int flags;     /* LOCAL_HBA_FLAG | type_id */
+	unsigned char key[8];   /* PortInfo.PortWWN as the GUI sees it: WWPN, or the MAC for NIC/iSCSI */
+	unsigned char wwpn[8];
+	unsigned char wwnn[8];
+	unsigned char fabric[8];
+	unsigned char mac[8];   /* 6 bytes used */
+	unsigned char perm_mac[8];
+	int  link;              /* PortState / linkStatus */
+	int  phys_link;         /* physicalLinkStatus */
+	int  enabled;           /* SetPortState */
+	int  speed;             /* PortSpeed bitmask */
+	int  supported_speed;
+	char configured_speed[16];
+	int  port_type;         /* 5 N_Port */
+	int  fcid;
+	int  mtu;
+	char alias[64];
+	int  beacon;            /* 1 n/a, 2 off, 3 on */
+	unsigned char ip[4];
+	unsigned char netmask[4];
+	unsigned char gateway[4];
+	char iscsi_name[224];
+	char iscsi_alias[64];
+	long long stat_base;    /* statistics are counted from here; ResetPortStatistics moves it */
+	long long reset_time;
+	int  ntargets;
+	sim_target targets[SIM_MAX_TARGETS];
+} sim_port;
+
+typedef struct sim_host {
+	int  used;
+	int  remote;            /* 0 the local host, 1 added by name or address */
+	int  cim;               /* remote host reached through CIM */
+	char name[256];
+	char address[256];       /* as the user entered it */
+	char platform[16];      /* "Linux" */
+	char os_version[64];
+	unsigned char proxy[8]; /* PortInfo.proxyAddress of all its ports */
+	unsigned int ip;        /* a<<24|b<<16|c<<8|d */
+	int  nadapters;
+	sim_adapter adapters[SIM_MAX_ADAPTERS];
+	int  nports;
+	sim_port ports[SIM_MAX_PORTS];
+} sim_host;
+
+extern sim_host sim_hosts[SIM_MAX_HOSTS];   /* [0] is the local host */
+#define sim_local (&sim_hosts[0])
+
+/* lookups (call under sim_lock; they call sim_init). NULL when not found. */
+sim_port    *sim_port_by_wwn(const unsigned char key[8]);  /* matches key, WWPN or MAC (first 6 bytes) */
+sim_port    *sim_port_by_mac(const unsigned char mac[8]);  /* first 6 bytes */
+sim_port    *sim_port_j(JNIEnv *env, jobject wwnOrMac);   /* same, from a Wwn / Mac / byte[] */
+sim_adapter *sim_adapter_of(sim_port *p);
+sim_host    *sim_host_of(sim_port *p);
+sim_host    *sim_host_by_proxy(const unsigned char proxy[8]);
+sim_target  *sim_target_by_wwn(sim_port *p, const unsigned char wwpn[8]);
+/* adds a simulated remote host (one FC adapter, two ports) and returns it, or NULL when full */
+sim_host    *sim_add_remote_host(const char *name, const char *address, unsigned int ip, int cim);
+void         sim_remove_host(sim_host *h);
+
+/* feature value of a port for an HbaFeature tag (adapter.c): 0 disabled, 1 full */
+int          sim_feature(sim_port *p, int tag);
+
+/* discovery queue (discovery.c): event ids of DiscoveryEvent; done = event 99 */
+void         disc_queue_port(sim_port *p, int event);
+void         disc_queue_host(sim_host *h, int event);
+void         disc_queue_done(void);
+
+#endif

@@ -9,6 +9,10 @@
 
 #define ERROR_HBA_OVERHEAT 231
 
+/* speeds a converged port offers in PortSpeedDialog */
+#define AUTONEG_SPEEDS "1Gb,10Gb"
+#define FORCE_SPEEDS   "1Gb,10Gb"
+
 /* the port addressed by (proxy, port WWN or MAC); NULL when the host or the port is unknown */
 static sim_port *port_of(JNIEnv *env, jobject proxy, jobject wwn)
 {
@@ -43,11 +47,12 @@ static void mac_text(const unsigned char m[8], char *buf)
 }
 
 /* feature values per port: 0 disabled, 1 full (tags in HbaFeature.java).
- * The FC adapter reports the Lancer-FC family (200) and SLI-4 FC (457); the converged adapter no family tag. */
+ * Only the NW-FC2200 reports a family tag (200 Lancer-FC) and SLI-4 FC (457); the converged adapter none. */
 int sim_feature(sim_port *p, int tag)
 {
 	sim_adapter *a = sim_adapter_of(p);
-	int fc = p->special_features == 0;
+	int fc = p->special_features == 0;                          /* NW-FC2200 ports */
+	int fcside = !(p->special_features & HISF_MULTI_FUNC);      /* FC, Menlo and Harrier ports */
 	int fcoe = (p->special_features & HISF_FCOE) != 0;
 	int nic_or_iscsi = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;
 
@@ -59,14 +64,21 @@ int sim_feature(sim_port *p, int tag)
 		return nic_or_iscsi ? 0 : 1;
 	case 14: case 15: case 16: case 17:  /* loopback and echo tests */
 		return 1;
-	case 5: case 18: case 19: case 20: case 29:  /* target map, DHCHAP, LUN masking, vports, loop map */
-		return fc ? 1 : (fcoe && tag != 29 && tag != 18) ? 1 : 0;
+	case 5: case 19: case 20:            /* target map, LUN masking, vports */
+		return fcside || fcoe;
+	case 18: case 29:                    /* DHCHAP, loop map */
+		return fcside;
+	case 21: case 22:                    /* CEE download / configuration (Menlo) */
+		return (p->special_features & HISF_MENLO) ? 1 : 0;
 	case 103:                            /* temperature */
 		return 1;
 	case 105:                            /* FCoE */
-		return a->cna ? 1 : 0;
+		return (a->cna || (p->special_features & HISF_MENLO)) ? 1 : 0;
 	case 200: case 457: case 451: case 452:  /* Lancer-FC family, SLI-4 FC, ExpressLane, LUN priority */
+	case 455: case 458: case 459:            /* FA-PWWN, dynamic D_Port, firmware parameters */
 		return fc ? 1 : 0;
+	case 426:                            /* 10GBASE-T (physical port 1 of the converged adapter) */
+		return (p->special_features & HISF_10GBASET) ? 1 : 0;
 	case 410: case 414: case 415: case 416: case 417: case 418: case 424: case 427: case 428:
 	case 440: case 441: case 443:
 		return a->cna ? 1 : 0;
@@ -180,7 +192,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 		sim_unlock();
 		return ERROR_HBA_OVERHEAT;
 	}
-	fc = p->special_features == 0 || (p->special_features & HISF_FCOE);
+	fc = !(p->special_features & HISF_MULTI_FUNC) || (p->special_features & HISF_FCOE);
 	node = jx_new_wwn(env, p->wwnn);
 	st = jx_set_obj(env, o, "NodeWWN", "LWwn;", node);
 	snprintf(sym, sizeof(sym), "%s FV%s DV%s %s", a->model, a->fw_version, a->driver_version, h->name);
@@ -212,8 +224,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	S("ncsiVersion", a->cna ? "1.0.2" : "");
 	S("pciExpressBusSpeed", "8.0 GT/s");
 	S("pciExpressBusWidth", "x8");
-	S("availableNetworkBootMethods", (p->special_features & HISF_NIC) ? "PXE" : "");
-	S("networkBootMethod", (p->special_features & HISF_NIC) ? "PXE" : "");
+	S("availableNetworkBootMethods", (p->special_features & HISF_NIC) ? "PXE,iBFT" : "");
+	S("networkBootMethod", (p->special_features & HISF_NIC) ? sim_netboot_method(p) : "");
 	S(a->cna ? "fcoeUniversalVersion" : "fcUniversalVersion", a->boot_version);
 	S(a->cna ? "fcoeX86BiosVersion" : "fcX86BiosVersion", a->boot_version);
 	S(a->cna ? "fcoeEfiVersion" : "fcEfiVersion", a->boot_version);
@@ -280,7 +292,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 		sim_unlock();
 		return ERROR_HBA_OVERHEAT;
 	}
-	fc = p->special_features == 0 || (p->special_features & HISF_FCOE);
+	fc = !(p->special_features & HISF_MULTI_FUNC) || (p->special_features & HISF_FCOE);
 	nic = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;
 	w = jx_new_wwn(env, fc ? p->wwnn : p->key);
 	st = jx_set_obj(env, o, "NodeWWN", "LWwn;", w);
@@ -352,19 +364,45 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	I("vnicOuterVlanID", 0);
 	S("vnicMaxBandwidth", "");
 	S("vnicMinBandwidth", "");
-	I("pfcThrottle", 0);
-	I("interfaceType", 0);
-	S("autoNegSupportedSpeeds", "Unknown");
-	S("forceSupportedSpeeds", "Unknown");
+	I("pfcThrottle", p->pfc_throttle);
+	I("interfaceType", p->interface_type);
+	S("autoNegSupportedSpeeds", a->cna ? AUTONEG_SPEEDS : "Unknown");
+	S("forceSupportedSpeeds", a->cna ? FORCE_SPEEDS : "Unknown");
 	S("configuredPortSpeed", p->configured_speed);
-	I("portSpeedMode", 1);
-	S("strPortSpeedMode", "Default");
-	I("dacCableLength", 0);
-	S("PHYFirmwareRev", "");
-	S("PHYConfigID", "");
-	I("SRIOVEnabled", 2);
-	I("VEPAEnabled", 2);
-	Z("IscsiBootEnabled", 0);
+	I("portSpeedMode", p->speed_mode);
+	S("strPortSpeedMode", p->speed_mode == 3 ? "Force" : p->speed_mode == 2 ? "Auto-Negotiate" : "Default");
+	I("dacCableLength", p->cable_len);
+	if (p->special_features & HISF_10GBASET) {
+		int up = p->enabled && p->link == LINK_UP;
+		S("PHYFirmwareRev", "2.4.1");
+		S("PHYConfigID", "NW-T10-0003");
+		I("phyType", 1);
+		Z("autoNegStatus", up);
+		Z("autoNegEnabled", 1);
+		Z("partnerAutoNegEnabled", up);
+		I("lineRate", 3);
+		I("cableLength", 30);
+		I("phyTemperature", 48 | (95 << 8) | (85 << 16));   /* current, operational max, warning */
+		I("pairASNR", up ? 0x8000 | 212 : 0);
+		I("pairBSNR", up ? 0x8000 | 208 : 0);
+		I("pairCSNR", up ? 0x8000 | 215 : 0);
+		I("pairDSNR", up ? 0x8000 | 205 : 0);
+		I("linkUpTime", up ? (int)(time(NULL) - p->reset_time) : 0);
+		I("pairAAvgMse", up ? 1180 : 0);
+		I("pairBAvgMse", up ? 1214 : 0);
+		I("pairCAvgMse", up ? 1167 : 0);
+		I("pairDAvgMse", up ? 1232 : 0);
+		I("cableNVP", 69);
+		I("linkDownReason", up ? 0 : 1);
+		I("LDPCFrameErrors", 0);
+		I("PHYCRCErrors", 0);
+	} else {
+		S("PHYFirmwareRev", "");
+		S("PHYConfigID", "");
+	}
+	I("SRIOVEnabled", (p->special_features & HISF_NIC) ? p->sriov : 2);
+	I("VEPAEnabled", (p->special_features & HISF_NIC) ? p->vepa : 2);
+	Z("IscsiBootEnabled", (p->special_features & HISF_ISCSI) && p->iscsi_boot == 1);
 	sim_unlock();
 	return st;
 }
@@ -439,3 +477,186 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetVPD(JNIEnv *env, jobject self, jobjec
 #undef S
 #undef I
 #undef Z
+
+/* ---- port state: enable / disable applies to every function of the physical port ---- */
+
+static void set_phys_port_enabled(sim_port *p, int enabled)
+{
+	sim_host *h = sim_host_of(p);
+	int i;
+
+	for (i = 0; i < h->nports; i++) {
+		sim_port *q = &h->ports[i];
+		if (q->adapter == p->adapter && q->phys_port == p->phys_port) {
+			q->enabled = enabled;
+			disc_queue_port(q, 5);
+		}
+	}
+	disc_queue_done();
+}
+
+JNIEXPORT jint JNICALL Java_RmApiJni_JniSetPortState(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject state)
+{
+	sim_port *p;
+	int enabled;
+
+	if (state == NULL)
+		return RM_ERROR;
+	enabled = jx_get_bool(env, state, "portEnabled");
+	sim_lock();
+	p = port_of(env, proxy, wwn);
+	if (p == NULL) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	set_phys_port_enabled(p, enabled);
+	sim_unlock();
+	return RM_OK;
+}
+
+JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortState(JNIEnv *env, jobject self, jobject proxy, jobject mac, jobject state)
+{
+	sim_port *p;
+	int enabled;
+
+	if (state == NULL)
+		return RM_ERROR;
+	sim_lock();
+	p = port_of(env, proxy, mac);
+	enabled = p ? p->enabled : 0;
+	sim_unlock();
+	if (p == NULL)
+		return RM_ERROR;
+	return jx_call_void(env, state, "setPortState", "(ZI)V", enabled ? JNI_TRUE : JNI_FALSE, (jint)1);
+}
+
+/* speed (e.g. "10Gb", "" in default mode), mode 1 default / 2 auto-negotiate / 3 force, cable length or -1 */
+JNIEXPORT jint JNICALL Java_RmApiJni_JniSetPhyPortSpeedSettings(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jstring speed, jint mode, jint cable)
+{
+	sim_port *p;
+	sim_adapter *a;
+	sim_host *h;
+	char sp[16], list[64], *tok, *save;
+	int found = 0, i;
+
+	jx_cstr(env, speed, sp, sizeof(sp));
+	if (mode < 1 || mode > 3)
+		return 432;                         /* invalid value */
+	if (mode != 1 && !sp[0])
+		return 430;                         /* speed required */
+	sim_lock();
+	p = port_of(env, proxy, wwn);
+	if (p == NULL) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	a = sim_adapter_of(p);
+	if (!a->cna) {
+		sim_unlock();
+		return 248;                         /* not supported by the hardware */
+	}
+	if (mode != 1) {
+		snprintf(list, sizeof(list), "%s", mode == 2 ? AUTONEG_SPEEDS : FORCE_SPEEDS);
+		for (tok = strtok_r(list, ",", &save); tok; tok = strtok_r(NULL, ",", &save))
+			if (strcmp(tok, sp) == 0)
+				found = 1;
+		if (!found) {
+			sim_unlock();
+			return 434;                 /* this speed is not supported */
+		}
+		if (mode == 3 && p->interface_type == 4 && cable < 0) {
+			sim_unlock();
+			return 431;                 /* cable length required */
+		}
+	}
+	h = sim_host_of(p);
+	for (i = 0; i < h->nports; i++) {
+		sim_port *q = &h->ports[i];
+		if (q->adapter != p->adapter || q->phys_port != p->phys_port)
+			continue;
+		q->speed_mode = mode;
+		q->cable_len = mode == 3 ? cable : -1;
+		snprintf(q->configured_speed, sizeof(q->configured_speed), "%s", mode == 1 ? "10Gb" : sp);
+		q->speed = strcmp(q->configured_speed, "1Gb") == 0 ? 1 : 4;
+	}
+	sim_unlock();
+	return RM_OK;
+}
+
+/* ---- transceiver (SFF-8472) data ---- */
+
+JNIEXPORT jint JNICALL Java_RmApiJni_JniGetSffData(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject o, jboolean remote)
+{
+	sim_port *p;
+	sim_adapter *a;
+	jint oui[3] = { 0x00, 0x4E, 0x57 };
+	jintArray ouiArr;
+	char sn[32], pn[32];
+	int up, st;
+
+	if (o == NULL)
+		return RM_ERROR;
+	sim_lock();
+	p = port_of(env, proxy, wwn);
+	if (p == NULL) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	a = sim_adapter_of(p);
+	up = p->enabled && p->link == LINK_UP;
+	snprintf(sn, sizeof(sn), "NWS%02d%02d%04d", p->host, p->adapter, 1000 + p->phys_port);
+	snprintf(pn, sizeof(pn), "%s", a->cna ? "NW-SFP10-SR" : "NW-SFP16-SW");
+	ouiArr = (*env)->NewIntArray(env, 3);
+	(*env)->SetIntArrayRegion(env, ouiArr, 0, 3, oui);
+	st = jx_call_void(env, o, "SetDigitalDiagnostics",
+		"(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;[IIIIJIFFFFFZZZI)V",
+		jx_jstr(env, "NORTHWIND"), jx_jstr(env, sn), jx_jstr(env, "240315"), jx_jstr(env, pn), jx_jstr(env, "A1"),
+		ouiArr, (jint)3, (jint)4, (jint)7, (jlong)850, (jint)(a->cna ? 0x81 : 0x70),
+		(jfloat)(up ? 0.56 : 0.0), (jfloat)(up ? 0.48 : 0.0), (jfloat)3.31, (jfloat)(36.5 + p->phys_port),
+		(jfloat)(up ? 7.2 : 0.0), JNI_TRUE, JNI_TRUE, JNI_TRUE, (jint)2);
+	sim_unlock();
+	(*env)->DeleteLocalRef(env, ouiArr);
+	return st;
+}
+
+/* ---- PCI configuration registers (weak: the diagnostics area may define its own) ---- */
+
+__attribute__((weak))
+JNIEXPORT jint JNICALL Java_RmApiJni_JniReadPciRegisters(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject o)
+{
+	sim_port *p;
+	sim_adapter *a;
+	jint bars[6] = { 0 }, dev[63];
+	jintArray barArr, devArr;
+	int i, st, nic;
+
+	if (o == NULL)
+		return RM_ERROR;
+	sim_lock();
+	p = port_of(env, proxy, wwn);
+	if (p == NULL) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	a = sim_adapter_of(p);
+	nic = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;
+	bars[0] = (jint)(0xFE000004u + ((unsigned)a->pci_bus << 16) + ((unsigned)p->function << 12));
+	bars[2] = (jint)(0xFD000004u + ((unsigned)a->pci_bus << 16) + ((unsigned)p->function << 12));
+	for (i = 0; i < 63; i++)
+		dev[i] = (jint)(0x00010000u * (unsigned)(i + 1) + (unsigned)a->device_id + (unsigned)p->function);
+	barArr = (*env)->NewIntArray(env, 6);
+	(*env)->SetIntArrayRegion(env, barArr, 0, 6, bars);
+	devArr = (*env)->NewIntArray(env, 63);
+	(*env)->SetIntArrayRegion(env, devArr, 0, 63, dev);
+	st = jx_call_void(env, o, "SetPciRegisters", "(IIIIBBBBBBBB[IIIIIBBBBB[II)V",
+		(jint)0x4E57, (jint)a->device_id, (jint)0x0406, (jint)0x0010,
+		(jbyte)0x03, (jbyte)0x00, (jbyte)(nic ? 0x00 : 0x04), (jbyte)(nic ? 0x02 : 0x0C),
+		(jbyte)0x10, (jbyte)0x00, (jbyte)(a->cna ? 0x80 : 0x00), (jbyte)0x00,
+		barArr, (jint)0, (jint)0x4E57, (jint)(a->device_id + 1), (jint)0,
+		(jbyte)0x40, (jbyte)(32 + p->function), (jbyte)0x01, (jbyte)0x00, (jbyte)0x00,
+		devArr, (jint)1);
+	sim_unlock();
+	(*env)->DeleteLocalRef(env, barArr);
+	(*env)->DeleteLocalRef(env, devArr);
+	return st;
+}

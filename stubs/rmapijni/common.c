@@ -505,6 +505,43 @@ static sim_adapter *new_adapter(sim_host *hs, int h, int cna)
 	return a;
 }
 
+static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, int sf);
+
+/* a one-port FC-side adapter: kind HISF_MENLO (FCoE handled as FC) or HISF_HARRIER (FC port on a NIC ASIC) */
+static void build_small_adapter(sim_host *hs, int h, int kind)
+{
+	int a = hs->nadapters;
+	sim_adapter *ad = new_adapter(hs, h, 0);
+	sim_port *p;
+
+	ad->nports = 1;
+	if (kind == HISF_MENLO) {
+		ad->type_id = ad->device_id = 0xF180;
+		snprintf(ad->model, sizeof(ad->model), "NW-FE1100");
+		snprintf(ad->description, sizeof(ad->description), "NW-FE1100 Northwind 10Gb 1-port FCoE Adapter");
+		snprintf(ad->fw_version, sizeof(ad->fw_version), "1.8.2");
+		snprintf(ad->flash_fw, sizeof(ad->flash_fw), "1.8.2");
+		ad->sli_mode = 3;
+	} else {
+		ad->type_id = ad->device_id = 0xF210;
+		snprintf(ad->model, sizeof(ad->model), "NW-FN2100");
+		snprintf(ad->description, sizeof(ad->description), "NW-FN2100 Northwind 8Gb 1-port Fibre Channel Adapter on a network ASIC");
+		snprintf(ad->fw_version, sizeof(ad->fw_version), "3.1.7");
+		snprintf(ad->flash_fw, sizeof(ad->flash_fw), "3.1.7");
+		ad->sli_mode = 3;
+	}
+	snprintf(ad->serial, sizeof(ad->serial), "NW%d%d%06d", kind == HISF_MENLO ? 3 : 4, h, 100 + a);
+	p = new_port(hs, h, a, 0, 0, kind);
+	if (kind == HISF_MENLO) {
+		p->speed = 4;
+		p->supported_speed = 4;
+	} else {
+		p->speed = 16;
+		p->supported_speed = 8 | 16;
+	}
+	add_targets(p, h, hs->nports - 1, 1, 2);
+}
+
 static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, int sf)
 {
 	sim_port *p = &hs->ports[hs->nports];
@@ -525,11 +562,14 @@ static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, 
 	p->port_type = 5;
 	p->fcid = 0x010100 + (h << 8) + n;
 	p->mtu = 1500;
-	p->reset_time = (long long)time(NULL);
+	p->speed_mode = 1;
+	p->cable_len = -1;
+	p->reset_time = (long long)time(NULL) - 3600 * (n + 1);
+	p->stat_base = 50000 + n * 7000;
 	set8(p->fabric, 0x10, 0x00, 0x00, 0x4E, 0x57, 0xFA, 0xB0, 0x01);
 	set8(p->mac, 0x02, 0x4E, 0x57, h, adapter * 16 + phys * 4 + func, 0x01, 0, 0);
 	memcpy(p->perm_mac, p->mac, 8);
-	if (sf == 0 || (sf & HISF_FCOE)) {
+	if (!(sf & HISF_MULTI_FUNC) || (sf & HISF_FCOE)) {
 		set8(p->wwpn, 0x10, 0x00, 0x00, 0x00, 0x4E, 0x57, h, 0x10 * (adapter + 1) + n);
 		set8(p->wwnn, 0x20, 0x00, 0x00, 0x00, 0x4E, 0x57, h, 0x10 * (adapter + 1) + n);
 		memcpy(p->key, p->wwpn, 8);
@@ -539,11 +579,12 @@ static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, 
 	if (a->cna) {
 		p->speed = 4;             /* 10G */
 		p->supported_speed = 4;
-		snprintf(p->configured_speed, sizeof(p->configured_speed), "10 Gb");
+		snprintf(p->configured_speed, sizeof(p->configured_speed), "10Gb");
+		p->interface_type = 4;
 	} else {
 		p->speed = 32;            /* 16G */
 		p->supported_speed = 8 | 16 | 32;
-		snprintf(p->configured_speed, sizeof(p->configured_speed), "Auto");
+		snprintf(p->configured_speed, sizeof(p->configured_speed), "Auto Detect");
 	}
 	if (sf & (HISF_ISCSI | HISF_NIC)) {
 		p->ip[0] = 192; p->ip[1] = 168; p->ip[2] = 10 + h; p->ip[3] = 10 + n;
@@ -577,12 +618,17 @@ static void build_cna_adapter(sim_host *hs, int h)
 	sim_port *p;
 
 	new_adapter(hs, h, 1);
+	/* physical port 1 is a 10GBASE-T port */
 	for (phys = 0; phys < 2; phys++) {
-		new_port(hs, h, a, phys, phys * 3 + 0, HISF_MULTI_FUNC | HISF_NIC);
-		new_port(hs, h, a, phys, phys * 3 + 1, HISF_MULTI_FUNC | HISF_ISCSI);
-		p = new_port(hs, h, a, phys, phys * 3 + 2, HISF_MULTI_FUNC | HISF_FCOE);
+		int t = phys ? HISF_10GBASET : 0;
+		new_port(hs, h, a, phys, phys * 3 + 0, HISF_MULTI_FUNC | HISF_NIC | t);
+		new_port(hs, h, a, phys, phys * 3 + 1, HISF_MULTI_FUNC | HISF_ISCSI | t);
+		p = new_port(hs, h, a, phys, phys * 3 + 2, HISF_MULTI_FUNC | HISF_FCOE | t);
 		add_targets(p, h, hs->nports - 1, 1, 2);
 	}
+	for (phys = hs->nports - 6; phys < hs->nports; phys++)
+		if (hs->ports[phys].special_features & HISF_10GBASET)
+			hs->ports[phys].interface_type = 7;
 }
 
 static unsigned int local_ip(void)
@@ -621,6 +667,8 @@ static void build_state(void)
 	hs->ip = local_ip();
 	build_fc_adapter(hs, 0);
 	build_cna_adapter(hs, 0);
+	build_small_adapter(hs, 0, HISF_MENLO);
+	build_small_adapter(hs, 0, HISF_HARRIER);
 	sim_unlock();
 }
 

@@ -45,6 +45,11 @@ static void enqueue(int event, sim_port *p)
 
 	if (q_count == QUEUE_MAX)
 		return;
+	/* DiscoveryQueueQueryThread handles update events (3, 4, 5) as PortInfo nodes only:
+	 * NIC and iSCSI functions are reported when added and deleted */
+	if (p != NULL && event >= EVENT_UPDATE_HBA && event <= EVENT_REDISC_HBA &&
+	    (p->special_features & (HISF_NIC | HISF_ISCSI)))
+		return;
 	q = &queue[(q_head + q_count++) % QUEUE_MAX];
 	q->event = event;
 	q->has_port = p != NULL;
@@ -261,6 +266,11 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 			(jint)p->beacon, JNI_FALSE, (jint)p->link, (jint)p->phys_link, (jint)1, (jlong)q->ip,
 			(jint)p->special_features, serial, JNI_FALSE, (jint)p->phys_port, (jint)p->function,
 			(jint)-1, (jint)0);
+		if (*st == 0) {
+			sim_port *live = sim_port_by_wwn(p->key);
+			if (live != NULL)
+				sim_vport_fill_list(env, live, port);
+		}
 		if (p->special_features & HISF_FCOE) {
 			jobject mac = jx_new_mac(env, p->mac), cur = jx_new_mac(env, p->mac);
 			jx_set_obj(env, port, "mac", "LMac;", mac);
@@ -273,7 +283,10 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 		(*env)->DeleteLocalRef(env, fabric);
 		(*env)->DeleteLocalRef(env, alias);
 	}
+	/* a function of a multi-function port is labelled by its physical port node, not by a number */
 	snprintf(num, sizeof(num), "%d", p->phys_port);
+	if (p->special_features & HISF_MULTI_FUNC)
+		num[0] = 0;
 	if (*st == 0)
 		*st = jx_call_void(env, port, "setPortNumber", "(Ljava/lang/String;)V", jx_jstr(env, num));
 	(*env)->DeleteLocalRef(env, proxy);
@@ -418,8 +431,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetDiscoverySettings(JNIEnv *env, jobjec
 	rate = jx_get_int(env, s, "refreshRate");
 	rate_oob = jx_get_int(env, s, "refreshRateOOB");
 	exp = jx_get_int(env, s, "hbaExpirationTime");
-	if (rate <= 0 || rate_oob <= 0 || exp <= 0)
-		return RM_ERROR;
+	/* refreshRateOOB 0 = manual refresh, hbaExpirationTime -1 = never remove */
+	if (rate < 0 || rate_oob < 0 || exp < -1)
+		return 4;
 	sim_lock();
 	settings.start_at_boot = jx_get_bool(env, s, "startServerAtBoot");
 	settings.refresh_rate = rate;

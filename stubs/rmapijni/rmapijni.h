@@ -22,10 +22,13 @@
 #define ERR_JNI_ATTRIBUTE_NOT_FOUND 1004
 
 /* PortInfo.specialFeatures bits */
+#define HISF_MENLO       0x01
 #define HISF_MULTI_FUNC  0x02
 #define HISF_ISCSI       0x04
 #define HISF_NIC         0x08
 #define HISF_FCOE        0x10
+#define HISF_HARRIER     0x20
+#define HISF_10GBASET    0x40
 
 #define LOCAL_HBA_FLAG   0x80000000u
 
@@ -143,11 +146,6 @@ typedef struct sim_adapter {
 	int  temperature;       /* degrees C */
 	int  nports;            /* physical ports */
 	int  pci_bus;
-	/* h6 (firmware, boot): */
-	char netboot_method[16];  /* "PXE", "iBFT"; "" = PXE */
-	int  cee_fw_major, cee_fw_mid, cee_fw_minor;   /* CEE firmware after a CEE download; 0.0.0 = none yet */
-	char cee_fw_build[4];
-	int  fw_busy;             /* a download or reset is running */
 } sim_adapter;
 
 typedef struct sim_port {
@@ -169,6 +167,9 @@ typedef struct sim_port {
 	int  speed;             /* PortSpeed bitmask */
 	int  supported_speed;
 	char configured_speed[16];
+	int  speed_mode;        /* 1 default, 2 auto-negotiate, 3 force (converged ports) */
+	int  cable_len;         /* DAC cable length, -1 none */
+	int  interface_type;    /* 0 unknown (FC), 4 SFP+ 10Gb */
 	int  port_type;         /* 5 N_Port */
 	int  fcid;
 	int  mtu;
@@ -183,6 +184,11 @@ typedef struct sim_port {
 	long long reset_time;
 	int  ntargets;
 	sim_target targets[SIM_MAX_TARGETS];
+	/* h8 (iscsi.c, cee.c, channel.c): function settings the port attributes report */
+	int  sriov;             /* SRIOVEnabled of a NIC function: 0 disabled, 1 enabled, 2 not supported */
+	int  vepa;              /* VEPAEnabled: 0 disabled, 1 enabled, 2 not supported */
+	int  iscsi_boot;        /* IscsiBootEnabled of an iSCSI function: 1 enabled */
+	int  pfc_throttle;      /* pfcThrottle: 0 not supported, 1 off, 2 on */
 } sim_port;
 
 typedef struct sim_host {
@@ -223,5 +229,14 @@ int          sim_feature(sim_port *p, int tag);
 void         disc_queue_port(sim_port *p, int event);
 void         disc_queue_host(sim_host *h, int event);
 void         disc_queue_done(void);
+
+/* h6 (firmware.c, boot.c): state other areas may read. Call without holding sim_lock is fine (recursive). */
+int         sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build[4]); /* 1 after a CEE download */
+const char *sim_netboot_method(sim_port *p);       /* "PXE" or "iBFT" */
+/* driver parameter area may define it (firmware.c has a weak fallback): applies one .dpv line to a port; 0 or a status */
+int         sim_dp_set(sim_port *p, const char *name, const char *value, int global);
+
+/* h7 (vport.c): puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
+int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 
 #endif

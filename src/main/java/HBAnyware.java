@@ -2461,7 +2461,7 @@ public class HBAnyware extends JFrame {
 				}
 				tabbedPane.addTab(TAB_VPD, hbaVPDTemplate);
 			}
-			if (hasFeature(port, HbaFeature.FEATURE_TAG_PCIREGS)) {
+			if (fcoe && hasFeature(port, HbaFeature.FEATURE_TAG_PCIREGS)) {
 				if (cnaPciRegistersTemplate == null) {
 					cnaPciRegistersTemplate = new CnaPciRegistersTemplate(this, rmapi);
 				}
@@ -2591,7 +2591,7 @@ public class HBAnyware extends JFrame {
 		} else if (c == skyhawkAdapterConfigTemplate) {
 			skyhawkAdapterConfigTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == hbaVPDTemplate) {
-			hbaVPDTemplate.fillOutForm(o, false);
+			hbaVPDTemplate.fillOutForm(o, true);
 		} else if (c == cnaPciRegistersTemplate) {
 			cnaPciRegistersTemplate.fillOutForm(o);
 		} else if (c == portInfoTemplate) {

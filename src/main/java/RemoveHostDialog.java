@@ -511,9 +511,8 @@ class RemoveHostDialog extends JPanel
 					doneButton.setEnabled(true);
 					undiscoveredOnlyCheckbox.setEnabled(true);
 
-					// A status of 0 is treated as failure here, so the warning is shown only when
-					// the removal reported 0.
-					if (completionStatus == 0)
+					// The warning is shown only when the removal reported a non-zero status.
+					if (completionStatus != 0)
 						{
 						String strMsg;
 						if (selectedHostCount > 1)

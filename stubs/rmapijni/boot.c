@@ -7,7 +7,7 @@
 
 #define ST_ERROR_ARG              4
 #define ST_BOOT_BIOS_NOT_PRESENT  155
-#define ST_INVALID_PARAM          216
+#define ST_INVALID_PARAM          21      /* PARAMETER_INVALID */
 
 #define BOOT_TYPES   3      /* BootParams.BOOT_TYPE_X86, _EFI, _OPEN_BOOT */
 #define BOOT_DEVICES 8
@@ -280,11 +280,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetBootParams(JNIEnv *env, jobject self,
 		else if (type == 0)
 			st = jx_call_void(env, d, "setBootDeviceParamsX86", "(LWwn;II)V", w, (jint)c.dev[k].did, (jint)c.dev[k].lun);
 		else if (type == 1) {
-			jlong l = 0;
-			int i;
-			for (i = 0; i < 8; i++)
-				l = (l << 8) | c.dev[k].lun8[i];
-			st = jx_call_void(env, d, "setBootDeviceParamsEfi", "(LWwn;IJ)V", w, (jint)c.dev[k].did, l);
+			st = jx_call_void(env, d, "setBootDeviceParamsEfi", "(LWwn;IJ)V", w, (jint)c.dev[k].did, (jlong)c.dev[k].lun);
 			if (st == 0)
 				st = jx_call_void(env, d, "setEightByteLun", "([BZ)V", b, (jboolean)0);
 			if (st == 0)
@@ -305,7 +301,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetBootParams(JNIEnv *env, jobject self,
 {
 	sim_port *p;
 	boot_cfg c;
-	int adapter_boot, st = 0, k, n, any = 0, i;
+	int adapter_boot, st = 0, k, n, any = 0;
 	jobject list;
 
 	if (params == NULL || type < 0 || type >= BOOT_TYPES)
@@ -362,16 +358,11 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetBootParams(JNIEnv *env, jobject self,
 		return ST_INVALID_PARAM;
 	for (k = 0; k < BOOT_DEVICES; k++) {
 		static const unsigned char zero[8];
-		if (c.dev[k].did < 0 || c.dev[k].did > 0xFFFFFF || (type != 1 && (c.dev[k].lun < 0 || c.dev[k].lun > 255)))
+		/* LUN 0-255, EFI 0-65535 (the dialog's ranges) */
+		if (c.dev[k].did < 0 || c.dev[k].did > 0xFFFFFF || c.dev[k].lun < 0 || c.dev[k].lun > (type == 1 ? 65535 : 255))
 			return ST_INVALID_PARAM;
 		if (memcmp(c.dev[k].wwpn, zero, 8) != 0 || c.dev[k].did != 0)
 			any = 1;
-		if (type == 1) {
-			/* EFI keeps the 8-byte LUN; its low word is the LUN number */
-			c.dev[k].lun = 0;
-			for (i = 4; i < 8; i++)
-				c.dev[k].lun = (c.dev[k].lun << 8) | c.dev[k].lun8[i];
-		}
 	}
 	c.configured = c.bfs || any;
 

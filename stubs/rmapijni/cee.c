@@ -9,7 +9,6 @@
 #include "rmapijni.h"
 
 #define RM_NOT_SUPP_HW  248
-#define HISF_MENLO      0x01
 #define NPG             8
 
 typedef struct menlo {
@@ -443,7 +442,7 @@ static jobject default_dcb(JNIEnv *env)
 			(jboolean)1, (jboolean)1);
 	dcbx = new_objv(env, "CeeDCBXInfo", "(ZIII)V", (jboolean)1, (jint)1, (jint)0, (jint)1);
 
-	f = feature(env, 3, 1, 1, 1, 1, 0);
+	f = feature(env, 0, 1, 1, 1, 1, 0);
 	ia = int_array(env, pfc, 8);
 	pfcA = new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
 	pfcC = new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
@@ -455,7 +454,7 @@ static jobject default_dcb(JNIEnv *env)
 	tlvC = (*env)->NewObjectArray(env, 15, tcls, NULL);
 	for (i = 0; i < 15; i++) {
 		jobject t;
-		f = feature(env, 4 + (i > 0), i < 2, 1, i < 2, i < 2, 0);
+		f = feature(env, 2, i < 2, 1, i < 2, i < 2, 0);
 		ia = int_array(env, i == 0 ? fcoe : i == 1 ? iscsi : none, 8);
 		t = new_objv(env, "CeeTLVInfo", "(LCeeFeatureInfo;II[I)V", f, (jint)(i == 1), (jint)(i == 0 ? 0x8906 : i == 1 ? 3260 : 0), ia);
 		(*env)->SetObjectArrayElement(env, tlvA, i, t);
@@ -472,7 +471,7 @@ static jobject default_dcb(JNIEnv *env)
 		(*env)->SetObjectArrayElement(env, rows, i, ia);
 		(*env)->DeleteLocalRef(env, ia);
 	}
-	f = feature(env, 2, 1, 1, 1, 1, 0);
+	f = feature(env, 1, 1, 1, 1, 1, 0);
 	ia = int_array(env, none, 8);
 	ib = int_array(env, bw, 8);
 	pgA = new_objv(env, "CeePriorityGroup", "(LCeeFeatureInfo;[[I[I[II)V", f, rows, ia, ib, (jint)3);
@@ -481,7 +480,7 @@ static jobject default_dcb(JNIEnv *env)
 	(*env)->DeleteLocalRef(env, ia);
 	(*env)->DeleteLocalRef(env, ib);
 
-	f = feature(env, 6, 0, 0, 0, 0, 0);
+	f = feature(env, 3, 0, 0, 0, 0, 0);
 	ia = int_array(env, none, 8);
 	qcnA = new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);
 	qcnC = new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);

@@ -840,3 +840,94 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetXlanePriority(JNIEnv *env, jobject se
 	fn_of(p)->xlane = (int)prio;
 	DONE(0);
 }
+
+/* ---------------- state other areas report ---------------- */
+
+/* Feature values the converged adapter's own state decides; -1 for the other tags.
+ * 423 licensing / personality, 425 SR-IOV control, 431 channel management panel, 434 SR-IOV
+ * enabled on the adapter, 435 SR-IOV state settable, 438 channel management version 1. */
+int chan_feature(sim_port *p, int tag)
+{
+	sim_host *h;
+	int i, r = -1;
+
+	if (p == NULL)
+		return -1;
+	sim_lock();
+	if (!sim_adapter_of(p)->cna) {
+		sim_unlock();
+		return -1;
+	}
+	switch (tag) {
+	case 423: case 425: case 431: case 438:
+		r = 1;
+		break;
+	case 435:
+		r = (p->special_features & HISF_NIC) ? 1 : 0;
+		break;
+	case 434:
+		h = sim_host_of(p);
+		r = 0;
+		for (i = 0; i < h->nports; i++)
+			if (h->ports[i].adapter == p->adapter && h->ports[i].sriov == 1)
+				r = 1;
+		break;
+	}
+	sim_unlock();
+	return r;
+}
+
+/* HbaAttributes.vnTagEnabled: -1 not reported, else the VNTag state in use */
+int chan_vntag(sim_port *p)
+{
+	int r;
+
+	if (p == NULL || !sim_adapter_of(p)->cna)
+		return -1;
+	sim_lock();
+	r = state_of(p)->vntag_cur;
+	sim_unlock();
+	return r;
+}
+
+/* the SR-IOV virtual functions of a NIC function (VFInfo) into PortInfo.vfList; 0 or a status */
+int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
+{
+	unsigned char proxy[8], vmac[8];
+	jobject list, px, pm;
+	char rate[32];
+	int i, st = 0;
+
+	if (p == NULL || !(p->special_features & HISF_NIC) || p->sriov != 1)
+		return 0;
+	list = new_objv(env, "java/util/ArrayList", "()V");
+	if (list == NULL)
+		return ERR_JNI_OBJECT_ALLOC;
+	memcpy(proxy, sim_host_of(p)->proxy, 8);
+	for (i = 0; i < NVF && st == 0; i++) {
+		jobject vm, vf;
+		jstring r;
+		memcpy(vmac, p->mac, 8);
+		vmac[5] = 0x80 + i;
+		px = jx_new_wwn(env, proxy);
+		pm = jx_new_mac(env, p->mac);
+		vm = jx_new_mac(env, vmac);
+		vf = new_objv(env, "VFInfo", "(LWwn;LMac;LMac;)V", px, pm, vm);
+		snprintf(rate, sizeof(rate), "%d Mb/s", p->link == LINK_UP ? 10000 / NVF : 0);
+		r = jx_jstr(env, rate);
+		st = vf ? jx_call_void(env, vf, "setVFInfo", "(IILjava/lang/String;)V", (jint)(100 + i),
+				       (jint)(p->link == LINK_UP ? LINK_UP : LINK_DOWN), r) : ERR_JNI_OBJECT_ALLOC;
+		if (st == 0)
+			st = jx_list_add(env, list, vf);
+		(*env)->DeleteLocalRef(env, r);
+		(*env)->DeleteLocalRef(env, px);
+		(*env)->DeleteLocalRef(env, pm);
+		(*env)->DeleteLocalRef(env, vm);
+		if (vf)
+			(*env)->DeleteLocalRef(env, vf);
+	}
+	if (st == 0)
+		st = jx_call_void(env, portInfo, "setVFList", "(Ljava/util/ArrayList;)V", list);
+	(*env)->DeleteLocalRef(env, list);
+	return st;
+}

@@ -224,6 +224,7 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 	sim_adapter *a = &q->adapter;
 	jobject port, proxy, wwpn, wwnn, fabric, alias, host, mfg, type, serial;
 	char num[16];
+	int link = p->enabled ? p->link : LINK_DISABLED, phys_link = p->enabled ? p->phys_link : LINK_DISABLED;
 
 	port = jx_new(env, "PortInfo");
 	if (port == NULL) {
@@ -242,7 +243,7 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 			*st = jx_call_void(env, port, "SetPortInfo",
 				"(LWwn;LMac;LMac;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;IZIIJILjava/lang/String;IIII)V",
 				proxy, mac, cur, name, name, ialias, (jint)p->flags, host, mfg, type,
-				(jint)p->beacon, JNI_FALSE, (jint)p->link, (jint)p->phys_link, (jlong)q->ip,
+				(jint)p->beacon, JNI_FALSE, (jint)link, (jint)phys_link, (jlong)q->ip,
 				(jint)p->special_features, serial, (jint)p->phys_port, (jint)p->function, (jint)-1, (jint)0);
 			(*env)->DeleteLocalRef(env, name);
 			(*env)->DeleteLocalRef(env, ialias);
@@ -250,7 +251,7 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 			*st = jx_call_void(env, port, "SetPortInfo",
 				"(LWwn;LMac;LMac;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;IZIIJILjava/lang/String;IIII)V",
 				proxy, mac, cur, (jint)p->flags, host, mfg, type,
-				(jint)p->beacon, JNI_FALSE, (jint)p->link, (jint)p->phys_link, (jlong)q->ip,
+				(jint)p->beacon, JNI_FALSE, (jint)link, (jint)phys_link, (jlong)q->ip,
 				(jint)p->special_features, serial, (jint)p->phys_port, (jint)p->function, (jint)-1, (jint)0);
 		}
 		(*env)->DeleteLocalRef(env, mac);
@@ -263,7 +264,7 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 		*st = jx_call_void(env, port, "SetPortInfo",
 			"(LWwn;LWwn;LWwn;LWwn;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;IIZIIIJILjava/lang/String;ZIIII)V",
 			proxy, wwpn, wwnn, fabric, (jint)p->flags, host, mfg, type, alias, (jint)0,
-			(jint)p->beacon, JNI_FALSE, (jint)p->link, (jint)p->phys_link, (jint)1, (jlong)q->ip,
+			(jint)p->beacon, JNI_FALSE, (jint)link, (jint)phys_link, (jint)1, (jlong)q->ip,
 			(jint)p->special_features, serial, JNI_FALSE, (jint)p->phys_port, (jint)p->function,
 			(jint)-1, (jint)0);
 		if (*st == 0) {

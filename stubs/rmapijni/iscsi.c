@@ -327,6 +327,8 @@ static int reachable(iscsi_fn *f, const ipaddr *a)
 	return 0;
 }
 
+static int discover_portal(iscsi_fn *f, portal *pt);
+
 static void fn_init(iscsi_fn *f, sim_port *p)
 {
 	int n = (int)(p - sim_hosts[p->host].ports);
@@ -358,6 +360,25 @@ static void fn_init(iscsi_fn *f, sim_port *p)
 	f->portals[0].group = 1;
 	f->portals[0].persist = 1;
 	f->portals[0].lo = f->lo;
+	/* its first target is the boot target, logged in at start */
+	if (discover_portal(f, &f->portals[0]) == 0) {
+		session *b = &f->sessions[0];
+		b->used = 1;
+		b->target = 0;
+		b->tsih = f->next_tsih++;
+		b->isidq = 0x10;
+		b->isid = 0x400001370000LL + b->isidq;
+		b->dest = f->targets[0].a;
+		b->src_port = 49152 + b->tsih % 1000;
+		b->persistent = 1;
+		b->boot = 1;
+		b->lo = f->lo;
+		b->start = time(NULL);
+		f->targets[0].boot = 1;
+		f->login_ok++;
+		f->port_boot = 1;
+		p->iscsi_boot = 1;
+	}
 }
 
 static iscsi_fn *fn_of(JNIEnv *env, jobject mac, sim_port **pp)
@@ -530,6 +551,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetIscsiNicConfig(JNIEnv *env, jobject s
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetIscsiNicConfig(JNIEnv *env, jobject self, jobject proxy, jobject mac, jobject cfg)
 {
+	iscsi_fn old;
 	ipaddr ip, mask, gw;
 	int vlan_en, vlan, mtu, dhcp, i;
 	FN_BEGIN(mac);
@@ -543,8 +565,14 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetIscsiNicConfig(JNIEnv *env, jobject s
 	/* the function refuses what it cannot run with */
 	if ((vlan_en && (vlan < 1 || vlan > 4094)) || (mtu != 0 && (mtu < 576 || mtu > 9000)))
 		FN_END(RM_ERROR);
-	if (!dhcp && (ip_zero(&ip) || ip.b[0] >= 224 || ip_zero(&mask)))
+	if (!dhcp && (ip_zero(&ip) || ip_zero(&mask)))
+		FN_END(106);
+	if (!dhcp && ip.b[0] >= 224)
 		FN_END(RM_ERROR);
+	/* the network's DHCP server does not serve tagged frames */
+	if (dhcp && vlan_en)
+		FN_END(121);
+	old = *f;
 	f->dhcp = dhcp;
 	if (dhcp) {
 		/* the lease: an address from the DHCP server of the function's network */
@@ -558,6 +586,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetIscsiNicConfig(JNIEnv *env, jobject s
 		f->gw = gw;
 	}
 	f->ip.ver = f->mask.ver = f->gw.ver = 0;
+	f->ip.port = f->mask.port = f->gw.port = 0;
 	get_tcpip_field(env, cfg, "ipv6LinkLocalAddress", &f->ll6);
 	get_tcpip_field(env, cfg, "ipv6RoutableAddress1", &f->r6a);
 	get_tcpip_field(env, cfg, "ipv6RoutableAddress2", &f->r6b);
@@ -570,6 +599,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetIscsiNicConfig(JNIEnv *env, jobject s
 	f->v4 = jx_get_bool(env, cfg, "ipv4Available");
 	f->v6 = jx_get_bool(env, cfg, "ipv6Available");
 	f->v6auto = jx_get_bool(env, cfg, "ipv6AutoAssign");
+	if (memcmp(&old, f, sizeof(old)) == 0)
+		FN_END(4);
 	for (i = 0; i < 4; i++) {
 		port->ip[i] = f->ip.b[i];
 		port->netmask[i] = f->mask.b[i];
@@ -746,8 +777,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniIscsiSetInitiatorProperties(JNIEnv *env,
 	get_jstr_call(env, props, "getInitiatorScsiName", name, sizeof(name));
 	get_jstr_call(env, props, "getInitiatorAlias", alias, sizeof(alias));
 	get_login_opts(env, props, &lo);
-	/* an iSCSI name is "iqn." or "eui." followed by more, without blanks, at most 223 characters */
-	if (strlen(name) < 5 || strlen(name) >= NAME_LEN || (strncmp(name, "iqn.", 4) != 0 && strncmp(name, "eui.", 4) != 0))
+	/* an iSCSI name is "iqn.", "eui." or "naa." followed by more, without blanks, at most 223 characters */
+	if (strlen(name) < 5 || strlen(name) >= NAME_LEN ||
+	    (strncmp(name, "iqn.", 4) != 0 && strncmp(name, "eui.", 4) != 0 && strncmp(name, "naa.", 4) != 0))
 		FN_END(RM_ERROR);
 	for (i = 0; name[i]; i++)
 		if (name[i] == ' ')
@@ -1274,7 +1306,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniIscsiGetSessionInfo(JNIEnv *env, jobject
 	secs = (int)(time(NULL) - s->start);
 	jname = jx_jstr(env, port->iscsi_name);
 	st = jx_call_void(env, info, "SetIscsiSessionInfo", "(JIIIIILjava/lang/String;)V", (jlong)s->isid,
-			  (jint)s->isidq, (jint)1, (jint)s->tsih, (jint)s->boot, (jint)s->persistent, jname);
+			  (jint)s->isidq, (jint)0, (jint)s->tsih, (jint)s->boot, (jint)s->persistent, jname);
 	(*env)->DeleteLocalRef(env, jname);
 	if (st == 0)
 		st = jx_call_void(env, info, "SetIscsiSessionNegotiatedLoginOptions", "(IIIIIIIIIII)V",
@@ -1300,7 +1332,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniIscsiGetSessionInfo(JNIEnv *env, jobject
 			if (st == 0)
 				st = jx_call_void(env, ci, "SetIscsiConnNegotiatedLoginOptions", "(IIIIIII)V",
 						  (jint)s->lo.auth, (jint)8192, (jint)(f->mtu - 40), (jint)s->lo.hdigest,
-						  (jint)s->lo.ddigest, (jint)1, (jint)1);
+						  (jint)s->lo.ddigest, (jint)0, (jint)1);
 			if (ci)
 				(*env)->DeleteLocalRef(env, ci);
 		}

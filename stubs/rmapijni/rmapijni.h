@@ -239,4 +239,14 @@ int         sim_dp_set(sim_port *p, const char *name, const char *value, int glo
 /* h7 (vport.c): puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
 int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 
+/* h8 (channel.c): state of the converged adapter that adapter.c and discovery.c report.
+ * chan_feature: the HbaFeature value for tags 423 (licences, personality), 425 (SR-IOV control),
+ * 431 (channel management panel), 434 (SR-IOV on), 435 (SR-IOV settable) and 438 (channel
+ * management version 1) of a converged-adapter port; -1 for other tags and other adapters, so
+ * sim_feature can ask it first. chan_vntag: HbaAttributes.vnTagEnabled (-1 not reported).
+ * chan_vf_fill_list: the SR-IOV virtual functions (VFInfo) of a NIC function into PortInfo.vfList. */
+int         chan_feature(sim_port *p, int tag);
+int         chan_vntag(sim_port *p);
+int         chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
+
 #endif

@@ -1400,8 +1400,9 @@ class BootBiosDialog extends JPanel {
 			bootParams.setDefaults();
 			// The combo index is used as the boot type, which relies on the items being added in
 			// X86, EFI, OpenBoot order; changing the selection also runs the item listener, which
-			// reloads the params.
+			// reloads the params, but X86 is already selected, so the controls are resolved here.
 			bootTypeComboBox.setSelectedIndex(currentlySelectedBootType);
+			resolveDialogControls();
 			refreshDisplay(false);
 		} else {
 			bootTypeComboBox.setSelectedIndex(currentlySelectedBootType);

@@ -7,9 +7,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.TreeMap;
 
@@ -70,14 +73,16 @@ public class HBAnyware extends JFrame {
 	int displayMode;
 	boolean hostGroupingEnabled;
 	String displayedHostGroup = Strings.ALL;
-	TreeMap<String, HostGroup> hostGroups = new TreeMap<String, HostGroup>();
+	TreeMap<String, HostGroup> hostGroups = new TreeMap<String, HostGroup>(new CaseInsensitiveStringComparator());
 	boolean configCorrupted;
 	volatile boolean testing;
 	volatile boolean discoveryInProgress;
 	int debugMode;
 	int ignoreSignals;
 	// Discovered targets of each port, keyed by the port WWN, so a view change can rebuild the tree.
-	TreeMap<String, ArrayList> targetMap = new TreeMap<String, ArrayList>();
+	Hashtable<String, ArrayList> targetMap = new Hashtable<String, ArrayList>();
+	// The targets and LUNs of each iSCSI function, keyed by its port WWN.
+	Hashtable<String, ArrayList> iscsiMap = new Hashtable<String, ArrayList>();
 
 	JTree tree;
 	DefaultTreeModel treeModel;
@@ -152,7 +157,9 @@ public class HBAnyware extends JFrame {
 	LunTemplate lunTemplate;
 	VportTemplate vportTemplate;
 	VFInfoTemplate vfInfoTemplate;
-	Object lastFilledPort;
+	// The object each of these templates was last filled for.
+	Object authenticatePort;
+	Object iscsiNetworkPort;
 
 	static final String TAB_DISCOVERY = "Discovery Information";
 	static final String TAB_HOST_GROUP = "Host Group Information";
@@ -465,6 +472,14 @@ public class HBAnyware extends JFrame {
 
 		statusBar = new JLabel(" ");
 		statusBar.setBorder(BorderFactory.createLoweredBevelBorder());
+		// The discovery thread clears the status bar when an on-demand discovery is done.
+		statusBar.addPropertyChangeListener("text", new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				if (e.getNewValue() == null || e.getNewValue().toString().trim().length() == 0) {
+					discoveryInProgress = false;
+				}
+			}
+		});
 
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(toolBar, BorderLayout.NORTH);
@@ -610,7 +625,7 @@ public class HBAnyware extends JFrame {
 				showDiscoverySettingsDialog();
 			}
 		}));
-		discoveryMenu.add(menuItem("Host Group Management...", new ActionListener() {
+		discoveryMenu.add(menuItem("Manage Host Groups...", new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				showHostGroupManagementDialog();
 			}
@@ -1244,6 +1259,10 @@ public class HBAnyware extends JFrame {
 			}
 			m_HbaInfoList.add(port);
 		}
+		port.setPortCategory();
+		if (port.isIscsiFunction() && !iscsiMap.containsKey(port.getPortWWN().toString())) {
+			iscsiMap.put(port.getPortWWN().toString(), loadIscsiTargets(port));
+		}
 		invokeAndWait(new Runnable() {
 			public void run() {
 				synchronized (treeLock) {
@@ -1268,6 +1287,16 @@ public class HBAnyware extends JFrame {
 				}
 			}
 			targets.add(target);
+		}
+		PortInfo port = findPort(target.getHbaWWN());
+		if (port != null && target.lunList.size() == 0) {
+			ArrayList luns = new ArrayList();
+			if (rmapi.RmGetLunList(port.getProxyAddress(), port.getPortWWN(), target.getPortWWN(), luns) == 0) {
+				for (int i = 0; i < luns.size(); i++) {
+					((LunInfo) luns.get(i)).setParentScsiTarget(target);
+				}
+				target.lunList.addAll(luns);
+			}
 		}
 		invokeAndWait(new Runnable() {
 			public void run() {
@@ -1415,7 +1444,7 @@ public class HBAnyware extends JFrame {
 			}
 		}
 		treeModel.insertNodeInto(newChild, parent, index);
-		if (parent == rootNode || parent.getParent() == rootNode) {
+		if (parent.getLevel() < 4) {
 			tree.expandPath(new TreePath(parent.getPath()));
 		}
 		return newChild;
@@ -1590,6 +1619,17 @@ public class HBAnyware extends JFrame {
 			}
 		}
 		treeModel.nodeChanged(rootNode);
+		refreshSummaryTab();
+	}
+
+	/*
+	 * The summary tabs count what is below them, so they are filled again when the tree grows.
+	 */
+	void refreshSummaryTab() {
+		Object o = getCurrentlySelectedTarget();
+		if (o instanceof DiscoverySummary || o instanceof HostGroupInfo || o instanceof Fabric) {
+			refreshCurrentTab();
+		}
 	}
 
 	/*
@@ -1655,6 +1695,27 @@ public class HBAnyware extends JFrame {
 	}
 
 	/*
+	 * The targets of an iSCSI function, each with its LUN list: pairs of IscsiTargetInfo and ArrayList.
+	 */
+	ArrayList loadIscsiTargets(PortInfo function) {
+		ArrayList targets = new ArrayList();
+		IscsiTargetList targetList = new IscsiTargetList();
+		if (rmapi.RmIscsiGetTargetList(function.getProxyAddress(), function.getMac(), targetList) != 0) {
+			return targets;
+		}
+		for (int i = 0; i < targetList.getSize(); i++) {
+			IscsiTargetListEntry entry = targetList.getEntry(i);
+			IscsiTargetInfo target = new IscsiTargetInfo();
+			target.SetIscsiTargetNames(function.getProxyAddress(), entry.name, entry.alias,
+					entry.connected != 0, function.getMac());
+			ArrayList luns = new ArrayList();
+			rmapi.RmGetIscsiLunList(function.getProxyAddress(), function.getMac(), entry.name, luns);
+			targets.add(new Object[] { target, luns });
+		}
+		return targets;
+	}
+
+	/*
 	 * The logical HBA of an iSCSI function, with its targets and their LUNs.
 	 */
 	void insertIscsiNodes(DefaultMutableTreeNode functionNode, IscsiPortInfo function) {
@@ -1665,34 +1726,26 @@ public class HBAnyware extends JFrame {
 		logicalHba.hbaAttributes = function.hbaAttributes;
 		logicalHba.setOperatingMode();
 		PortInfo port = findPort(function.getPortWWN());
-		String initiatorName = port != null ? port.getIscsiInitiatorName() : "";
-		logicalHba.setIscsiInitiatorName(initiatorName);
+		logicalHba.setIscsiInitiatorName(port != null ? port.getIscsiInitiatorName() : "");
 		logicalHba.setIscsiAlias(port != null ? port.getIscsiAlias() : "");
 		DefaultMutableTreeNode logicalNode = new DefaultMutableTreeNode(logicalHba);
 		treeModel.insertNodeInto(logicalNode, functionNode, 0);
 
-		IscsiTargetList targetList = new IscsiTargetList();
-		if (rmapi.RmIscsiGetTargetList(function.getProxyAddress(), function.getMac(), targetList) != 0) {
-			return;
-		}
+		ArrayList targets = iscsiMap.get(function.getPortWWN().toString());
 		Host host = hostOf(functionNode);
-		for (int i = 0; i < targetList.getSize(); i++) {
-			IscsiTargetListEntry entry = targetList.getEntry(i);
-			IscsiTargetInfo target = new IscsiTargetInfo();
-			target.SetIscsiTargetNames(function.getProxyAddress(), entry.name, entry.alias,
-					entry.connected != 0, function.getMac());
+		for (int i = 0; targets != null && i < targets.size(); i++) {
+			Object[] pair = (Object[]) targets.get(i);
+			IscsiTargetInfo target = (IscsiTargetInfo) pair[0];
+			ArrayList luns = (ArrayList) pair[1];
 			DefaultMutableTreeNode targetNode = new DefaultMutableTreeNode(target);
 			treeModel.insertNodeInto(targetNode, logicalNode, logicalNode.getChildCount());
-			discoverySummary.incrementIscsiTargetCount(entry.name);
+			discoverySummary.incrementIscsiTargetCount(target.getName());
 			if (host != null) {
-				host.incrementIscsiTargetCount(entry.name);
+				host.incrementIscsiTargetCount(target.getName());
 			}
-			ArrayList luns = new ArrayList();
-			if (rmapi.RmGetIscsiLunList(function.getProxyAddress(), function.getMac(), entry.name, luns) == 0) {
-				for (int j = 0; j < luns.size(); j++) {
-					treeModel.insertNodeInto(new DefaultMutableTreeNode(luns.get(j)), targetNode,
-							targetNode.getChildCount());
-				}
+			for (int j = 0; j < luns.size(); j++) {
+				treeModel.insertNodeInto(new DefaultMutableTreeNode(luns.get(j)), targetNode,
+						targetNode.getChildCount());
 			}
 		}
 	}
@@ -1766,12 +1819,15 @@ public class HBAnyware extends JFrame {
 				if (parent != null && parent.getUserObject() instanceof Fabric) {
 					((Fabric) parent.getUserObject()).incrementFcTargetCount(name);
 				}
-				if (targetNode.getUserObject() == target) {
-					populateLunsUnderTarget(targetNode, false);
+				ScsiTargetInfo shown = (ScsiTargetInfo) targetNode.getUserObject();
+				for (int j = 0; j < shown.lunList.size(); j++) {
+					targetNode.add(new DefaultMutableTreeNode(shown.lunList.get(j)));
 				}
+				treeModel.nodeStructureChanged(targetNode);
 			}
 		}
 		treeModel.nodeChanged(rootNode);
+		refreshSummaryTab();
 	}
 
 	/**
@@ -2461,11 +2517,8 @@ public class HBAnyware extends JFrame {
 				}
 				tabbedPane.addTab(TAB_VPD, hbaVPDTemplate);
 			}
-			if (fcoe && hasFeature(port, HbaFeature.FEATURE_TAG_PCIREGS)) {
-				if (cnaPciRegistersTemplate == null) {
-					cnaPciRegistersTemplate = new CnaPciRegistersTemplate(this, rmapi);
-				}
-				tabbedPane.addTab(TAB_PCI_REGISTERS, cnaPciRegistersTemplate);
+			if (fcoe) {
+				addPciRegistersTab();
 			}
 			if (hbaDiagnosticsTemplate == null) {
 				hbaDiagnosticsTemplate = new HbaDiagnosticsTemplate(false, this, rmapi, readOnly);
@@ -2476,6 +2529,7 @@ public class HBAnyware extends JFrame {
 				nicPortInfoTemplate = new NicPortInfoTemplate(this, rmapi);
 			}
 			tabbedPane.addTab(TAB_PORT_INFO, nicPortInfoTemplate);
+			addPciRegistersTab();
 		} else if (o instanceof IscsiLogicalHbaInfo) {
 			if (iscsiInitiatorLoginOptionsTemplate == null) {
 				iscsiInitiatorLoginOptionsTemplate = new IscsiInitiatorLoginOptionsTemplate(this, rmapi);
@@ -2502,6 +2556,7 @@ public class HBAnyware extends JFrame {
 				iscsiSnsTemplate = new IscsiSnsTemplate(this, rmapi);
 			}
 			tabbedPane.addTab(TAB_ISNS, iscsiSnsTemplate);
+			addPciRegistersTab();
 		} else if (o instanceof ScsiTargetInfo) {
 			if (targetTemplate == null) {
 				targetTemplate = new TargetTemplate(false, this, rmapi);
@@ -2537,6 +2592,16 @@ public class HBAnyware extends JFrame {
 			}
 			tabbedPane.addTab(TAB_VF, vfInfoTemplate);
 		}
+	}
+
+	/*
+	 * The PCI registers of a function of a multi-function adapter.
+	 */
+	void addPciRegistersTab() {
+		if (cnaPciRegistersTemplate == null) {
+			cnaPciRegistersTemplate = new CnaPciRegistersTemplate(this, rmapi);
+		}
+		tabbedPane.addTab(TAB_PCI_REGISTERS, cnaPciRegistersTemplate);
 	}
 
 	/**
@@ -2591,7 +2656,7 @@ public class HBAnyware extends JFrame {
 		} else if (c == skyhawkAdapterConfigTemplate) {
 			skyhawkAdapterConfigTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == hbaVPDTemplate) {
-			hbaVPDTemplate.fillOutForm(o, true);
+			hbaVPDTemplate.fillOutForm(o, false);
 		} else if (c == cnaPciRegistersTemplate) {
 			cnaPciRegistersTemplate.fillOutForm(o);
 		} else if (c == portInfoTemplate) {
@@ -2613,7 +2678,8 @@ public class HBAnyware extends JFrame {
 		} else if (c == phyDataTemplate) {
 			phyDataTemplate.getPhyInfo((PortInfo) o);
 		} else if (c == hbaAuthenticateTemplate) {
-			hbaAuthenticateTemplate.fillOutForm(o, o != lastFilledPort);
+			hbaAuthenticateTemplate.fillOutForm(o, o != authenticatePort);
+			authenticatePort = o;
 		} else if (c == portVpInfoTemplate) {
 			portVpInfoTemplate.fillOutForm((PortInfo) o);
 		} else if (c == hbaFipTemplate) {
@@ -2636,7 +2702,8 @@ public class HBAnyware extends JFrame {
 		} else if (c == iscsiPortInfoTemplate) {
 			iscsiPortInfoTemplate.fillOutForm((IscsiPortInfo) o);
 		} else if (c == iscsiNetworkInfoTemplate) {
-			iscsiNetworkInfoTemplate.fillOutForm((IscsiPortInfo) o, o == lastFilledPort);
+			iscsiNetworkInfoTemplate.fillOutForm((IscsiPortInfo) o, o == iscsiNetworkPort);
+			iscsiNetworkPort = o;
 		} else if (c == iscsiSnsTemplate) {
 			iscsiSnsTemplate.fillOutForm((IscsiPortInfo) o);
 		} else if (c == iscsiInitiatorLoginOptionsTemplate) {
@@ -2668,6 +2735,5 @@ public class HBAnyware extends JFrame {
 		} else if (c == vfInfoTemplate) {
 			vfInfoTemplate.fillOutForm((VFInfo) o);
 		}
-		lastFilledPort = o;
 	}
 }

@@ -75,13 +75,13 @@ public class Help extends HbanywareFrame
 				int len=0;
 				while ((str=bf_input.readLine())!= null)
 				{
-					if (str.indexOf("depth:")>=0)
+					// The whole output is read, so xdpyinfo never blocks on a full pipe before waitFor.
+					if (len == 0 && str.indexOf("depth:")>=0)
 					{
 						StringTokenizer strtok=new StringTokenizer(str);
 						strtok.nextElement();
 						String strdepth = (String)strtok.nextElement();
 						len = strdepth.length();
-						break;
 					}
 				}
 				// waitFor ensures xdpyinfo exited cleanly before its depth output is trusted.

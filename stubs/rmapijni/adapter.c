@@ -55,7 +55,10 @@ int sim_feature(sim_port *p, int tag)
 	int fcside = !(p->special_features & HISF_MULTI_FUNC);      /* FC, Menlo and Harrier ports */
 	int fcoe = (p->special_features & HISF_FCOE) != 0;
 	int nic_or_iscsi = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;
+	int own = chan_feature(p, tag);
 
+	if (own >= 0)
+		return own;
 	switch (tag) {
 	case 1: case 2: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
 	case 13: case 23: case 26: case 27: case 28: case 32: case 33: case 34:
@@ -66,7 +69,9 @@ int sim_feature(sim_port *p, int tag)
 		return 1;
 	case 5: case 19: case 20:            /* target map, LUN masking, vports */
 		return fcside || fcoe;
-	case 18: case 29:                    /* DHCHAP, loop map */
+	case 18:                             /* DHCHAP */
+		return fc;
+	case 29:                             /* loop map */
 		return fcside;
 	case 21: case 22:                    /* CEE download / configuration (Menlo) */
 		return (p->special_features & HISF_MENLO) ? 1 : 0;
@@ -240,7 +245,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	I("firmwareStatus", 1);
 	I("subSysVendorID", 0x4E57);
 	I("subSysDeviceID", a->device_id + 1);
-	I("vnTagEnabled", a->cna ? 0 : -1);
+	I("vnTagEnabled", chan_vntag(p));
 	I("pciBusNumber", a->pci_bus);
 	I("pciFunctionNumber", p->function);
 	I("subAdapterNumber", 0);

@@ -87,19 +87,23 @@ static void put_entry(JNIEnv *env, jobject e, sim_port *p, auth_cfg *c, int stat
 		     jx_jstr(env, c->dh_priority), c->reauth_interval, status);
 }
 
+/* the port's entry; a port without a configuration still reports the defaults (status 70) */
 static int get_cfg(JNIEnv *env, jbyteArray port, jobject list)
 {
-	auth_cfg *c;
+	auth_cfg *c, d;
 	sim_port *p = auth_port(env, port, &c);
 	jobject e;
 
-	if (p == NULL)
-		return 86;              /* authentication not supported on this port */
-	if (!c->exists)
-		return AUTH_DOES_NOT_EXIST;
 	e = jx_new(env, "AuthenticateEntry");
 	if (e == NULL)
 		return ERR_JNI_OBJECT_ALLOC;
+	if (p == NULL || !c->exists) {
+		auth_defaults(&d);
+		if (p != NULL)
+			put_entry(env, e, p, &d, AUTH_DOES_NOT_EXIST);
+		jx_list_add(env, list, e);
+		return p == NULL ? 86 : AUTH_DOES_NOT_EXIST;
+	}
 	put_entry(env, e, p, c, 0);
 	jx_list_add(env, list, e);
 	return RM_OK;

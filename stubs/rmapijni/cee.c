@@ -329,13 +329,15 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFcoeFipsParams(JNIEnv *env, jobject s
 	jx_bytes8(env, w, sb);
 	if (w)
 		(*env)->DeleteLocalRef(env, w);
-	if ((mode != 0 && mode != 1) || vlan < 0 || vlan > 4094 || (fcmap & ~0xFF) != 0x0EFC00)
+	/* the FC map is configured only with FIP off; FIP learns it from the fabric */
+	if ((mode != 0 && mode != 1) || vlan < 0 || vlan > 4094 || (mode == 0 && (fcmap & ~0xFF) != 0x0EFC00))
 		DONE(RM_ERROR);
 	if (mode == 1 && (supp < 1 || supp > 3 || pref < 1 || pref > 2 || !(supp & pref)))
 		DONE(RM_ERROR);
 	m->fip_mode = mode;
 	m->vlan = vlan;
-	m->fcmap = fcmap;
+	if (mode == 0)
+		m->fcmap = fcmap;
 	if (mode == 1) {
 		m->supp_addr = supp;
 		m->pref_addr = pref;
@@ -379,37 +381,64 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetFip(JNIEnv *env, jobject self, jobjec
 	DONE(st);
 }
 
+static void copy_wwn_field(JNIEnv *env, jobject from, jobject to, const char *name)
+{
+	unsigned char b[8];
+	jobject a = jx_get_obj(env, from, name, "LWwn;"), z = jx_get_obj(env, to, name, "LWwn;");
+
+	if (a && z && jx_bytes8(env, a, b) == 0)
+		jx_put_bytes8(env, z, b);
+	if (a)
+		(*env)->DeleteLocalRef(env, a);
+	if (z)
+		(*env)->DeleteLocalRef(env, z);
+}
+
+/* the sender marks which part it changed: the DCB (CEE) part or the CIN part; the other stays */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFip(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject fip)
 {
+	static const char *cee_ints[] = { "CEEVlanId", "vlanIDValidCEE", "CeeVersion", "iCeeFlags" };
+	static const char *cin_ints[] = { "fcmap", "CINVlanId" };
 	sim_port *p;
-	jobject *slot, o;
-	int cee, cin, st;
+	jobject cur = NULL, stored;
+	int cee, cin, i;
 
 	sim_lock();
 	p = sim_port_j(env, wwn);
 	if (p == NULL || !(p->special_features & HISF_FCOE))
 		DONE(p ? RM_NOT_SUPPORTED : RM_ERROR);
-	cee = jx_get_int(env, fip, "CEEVlanId");
-	cin = jx_get_int(env, fip, "CINVlanId");
-	/* VLAN IDs 1-4094 when given (0 lets FIP discover the VLAN); FC map within 0E:FC:xx */
-	if (cee < 0 || cee > 4094 || cin < 0 || cin > 4094 || (jx_get_int(env, fip, "fcmap") & ~0xFF) != 0x0EFC00)
+	cee = jx_get_bool(env, fip, "bCEEChanged");
+	cin = jx_get_bool(env, fip, "bCINChanged");
+	if (!cee && !cin)
 		DONE(RM_ERROR);
-	slot = &fips[port_idx(p)];
-	o = jx_new(env, "TsFcoeFipInfo");
-	if (o == NULL)
-		DONE(ERR_JNI_OBJECT_ALLOC);
-	st = jx_call_void(env, fip, "sync", "(LTsFcoeFipInfo;)V", o);
-	if (st == 0) {
-		/* the sync copies CEE validity into the CIN field too; keep the sender's own value */
-		jx_set_int(env, o, "vlanIDValidCIN", jx_get_int(env, fip, "vlanIDValidCIN"));
-		jx_set_bool(env, o, "bCEEChanged", 0);
-		jx_set_bool(env, o, "bCINChanged", 0);
-		if (*slot)
-			(*env)->DeleteGlobalRef(env, *slot);
-		*slot = (*env)->NewGlobalRef(env, o);
+	/* VLAN IDs 0-4094 (0: FIP discovers it); the FC map within 0E:FC:00-0E:FC:FF */
+	if (cee && (jx_get_int(env, fip, "CEEVlanId") < 0 || jx_get_int(env, fip, "CEEVlanId") > 4094))
+		DONE(RM_ERROR);
+	if (cin && ((jx_get_int(env, fip, "fcmap") & ~0xFF) != 0x0EFC00 ||
+		    jx_get_int(env, fip, "CINVlanId") < 0 || jx_get_int(env, fip, "CINVlanId") > 4094))
+		DONE(RM_ERROR);
+	/* the stored settings, created on first use through GetFip */
+	if (fips[port_idx(p)] == NULL) {
+		cur = jx_new(env, "TsFcoeFipInfo");
+		sim_unlock();
+		Java_RmApiJni_JniGetFip(env, self, proxy, wwn, cur);
+		sim_lock();
+		if (cur)
+			(*env)->DeleteLocalRef(env, cur);
 	}
-	(*env)->DeleteLocalRef(env, o);
-	DONE(st);
+	stored = fips[port_idx(p)];
+	if (stored == NULL)
+		DONE(ERR_JNI_OBJECT_ALLOC);
+	if (cee) {
+		for (i = 0; i < 4; i++)
+			jx_set_int(env, stored, cee_ints[i], jx_get_int(env, fip, cee_ints[i]));
+		copy_wwn_field(env, fip, stored, "fabric_name");
+		copy_wwn_field(env, fip, stored, "switch_name");
+	}
+	if (cin)
+		for (i = 0; i < 2; i++)
+			jx_set_int(env, stored, cin_ints[i], jx_get_int(env, fip, cin_ints[i]));
+	DONE(0);
 }
 
 /* ---------------- DCB of converged ports ---------------- */

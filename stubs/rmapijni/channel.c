@@ -105,6 +105,9 @@ static adapter_state *state_of(sim_port *p)
 		ph = q->phys_port & 3;
 		if (n[ph] >= NCHAN)
 			continue;
+		/* the NIC function of the second physical port runs SR-IOV with its virtual functions */
+		if ((q->special_features & HISF_NIC) && ph == 1)
+			q->sriov = 1;
 		c = &s->chans[ph][n[ph]++];
 		c->used = 1;
 		c->fn = q->function;
@@ -354,10 +357,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetLicenseAdapterID(JNIEnv *env, jobject
 
 /* A licence key file: one key a line, "adapter id, feature name, activation key"; blank lines and
  * lines starting with '#' are skipped. The keys are only read here; none of them is accepted. */
-JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterLicenseInfoFromFile(JNIEnv *env, jobject self, jobject keyList, jstring file)
+JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterLicenseInfoFromFile(JNIEnv *env, jobject self, jobject list, jstring file)
 {
 	char path[1024], line[512];
-	jobject list;
 	FILE *fp;
 	struct stat sb;
 	int st = 0, n = 0;
@@ -368,11 +370,6 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterLicenseInfoFromFile(JNIEnv *en
 	fp = fopen(path, "r");
 	if (fp == NULL)
 		return RM_DOES_NOT_EXIST;
-	list = jx_call_obj(env, keyList, "getLicenseKeyArrayList", "()Ljava/util/ArrayList;", NULL);
-	if (list == NULL) {
-		fclose(fp);
-		return ERR_JNI_METHOD_INVOKE;
-	}
 	while (st == 0 && fgets(line, sizeof(line), fp)) {
 		char *f[3], *c = line, *e;
 		int i, len;
@@ -416,7 +413,6 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterLicenseInfoFromFile(JNIEnv *en
 			(*env)->DeleteLocalRef(env, o);
 	}
 	fclose(fp);
-	(*env)->DeleteLocalRef(env, list);
 	if (st == 0 && n == 0)
 		st = RM_BAD_LICENSE_FILE;
 	return st;
@@ -845,7 +841,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetXlanePriority(JNIEnv *env, jobject se
 
 /* Feature values the converged adapter's own state decides; -1 for the other tags.
  * 423 licensing / personality, 425 SR-IOV control, 431 channel management panel, 434 SR-IOV
- * enabled on the adapter, 435 SR-IOV state settable, 438 channel management version 1. */
+ * enabled on the adapter, 435 SR-IOV state settable, 436 adapter configuration, 438 channel
+ * management version 1. */
 int chan_feature(sim_port *p, int tag)
 {
 	sim_host *h;
@@ -858,9 +855,16 @@ int chan_feature(sim_port *p, int tag)
 		sim_unlock();
 		return -1;
 	}
+	state_of(p);
 	switch (tag) {
-	case 423: case 425: case 431: case 438:
+	case 423: case 425: case 438:
 		r = 1;
+		break;
+	case 436:
+		r = sim_adapter_of(p)->skyhawk ? 1 : 0;
+		break;
+	case 431:
+		r = sim_adapter_of(p)->skyhawk ? 0 : 1;
 		break;
 	case 435:
 		r = (p->special_features & HISF_NIC) ? 1 : 0;
@@ -877,7 +881,7 @@ int chan_feature(sim_port *p, int tag)
 	return r;
 }
 
-/* HbaAttributes.vnTagEnabled: -1 not reported, else the VNTag state in use */
+/* HbaAttributes.vnTagEnabled: -1 not reported, else the VNTag state set for the next boot */
 int chan_vntag(sim_port *p)
 {
 	int r;
@@ -885,7 +889,7 @@ int chan_vntag(sim_port *p)
 	if (p == NULL || !sim_adapter_of(p)->cna)
 		return -1;
 	sim_lock();
-	r = state_of(p)->vntag_cur;
+	r = state_of(p)->vntag_cfg;
 	sim_unlock();
 	return r;
 }
@@ -898,7 +902,12 @@ int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 	char rate[32];
 	int i, st = 0;
 
-	if (p == NULL || !(p->special_features & HISF_NIC) || p->sriov != 1)
+	if (p == NULL || !(p->special_features & HISF_NIC) || !sim_adapter_of(p)->cna)
+		return 0;
+	sim_lock();
+	state_of(p);
+	sim_unlock();
+	if (p->sriov != 1)
 		return 0;
 	list = new_objv(env, "java/util/ArrayList", "()V");
 	if (list == NULL)

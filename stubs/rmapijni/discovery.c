@@ -11,6 +11,7 @@
 #define EVENT_DELETE_HBA              2
 #define EVENT_UPDATE_HBA              3
 #define EVENT_REDISC_HBA              5
+#define EVENT_UPDATE_TARGETS          6
 #define EVENT_ONDEMAND_DISCOVERYDONE  99
 
 #define QUEUE_MAX 128
@@ -45,9 +46,9 @@ static void enqueue(int event, sim_port *p)
 
 	if (q_count == QUEUE_MAX)
 		return;
-	/* DiscoveryQueueQueryThread handles update events (3, 4, 5) as PortInfo nodes only:
+	/* DiscoveryQueueQueryThread handles update events (3 to 6) as PortInfo nodes only:
 	 * NIC and iSCSI functions are reported when added and deleted */
-	if (p != NULL && event >= EVENT_UPDATE_HBA && event <= EVENT_REDISC_HBA &&
+	if (p != NULL && event >= EVENT_UPDATE_HBA && event <= EVENT_UPDATE_TARGETS &&
 	    (p->special_features & (HISF_NIC | HISF_ISCSI)))
 		return;
 	q = &queue[(q_head + q_count++) % QUEUE_MAX];
@@ -189,10 +190,11 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniInitiateDiscovery(JNIEnv *env, jobject s
 	return RM_OK;
 }
 
+/* a new cycle reports every port with its targets (and virtual ports) again */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniDoDiscoveryNow(JNIEnv *env, jobject self)
 {
 	sim_lock();
-	queue_all(EVENT_REDISC_HBA);
+	queue_all(EVENT_UPDATE_TARGETS);
 	sim_unlock();
 	return RM_OK;
 }
@@ -256,6 +258,8 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 		}
 		(*env)->DeleteLocalRef(env, mac);
 		(*env)->DeleteLocalRef(env, cur);
+		if (*st == 0)
+			chan_vf_fill_list(env, sim_port_by_wwn(p->key), port);
 	} else {
 		wwpn = jx_new_wwn(env, p->wwpn);
 		wwnn = jx_new_wwn(env, p->wwnn);
@@ -360,7 +364,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetNextDiscoveryItem(JNIEnv *env, jobjec
 		st = jx_call_void(env, event, "setPort", "(LPortInfo;)V", port);
 	list = jx_call_obj(env, event, "getTargetList", "()Ljava/util/ArrayList;", NULL);
 	if (st == 0 && list != NULL && q->has_port &&
-	    (q->event == EVENT_ADD_HBA || q->event == EVENT_UPDATE_HBA || q->event == EVENT_REDISC_HBA || q->event == 6))
+	    (q->event == EVENT_ADD_HBA || q->event == EVENT_UPDATE_HBA || q->event == EVENT_REDISC_HBA ||
+	     q->event == EVENT_UPDATE_TARGETS))
 		st = add_targets(env, list, q);
 	sim_unlock();
 	jx_call_void(env, event, "setCallStatus", "(I)V", (jint)st);

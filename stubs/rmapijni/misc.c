@@ -203,7 +203,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetRMOptions(JNIEnv *env, jobject self, 
 	st = jx_call_void(env, o, "SetRMOptions", "(ZZZZZZIIIIZD)V",
 			  (jboolean)options.host, (jboolean)options.fabric, (jboolean)options.vport,
 			  (jboolean)options.local_only, (jboolean)options.advanced, (jboolean)options.tool_tips,
-			  (jint)options.height, (jint)options.width, (jint)options.x, (jint)options.y,
+			  (jint)options.x, (jint)options.y, (jint)options.width, (jint)options.height,
 			  (jboolean)options.maximized, (jdouble)options.splitter);
 	sim_unlock();
 	return st;

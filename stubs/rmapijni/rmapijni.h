@@ -146,6 +146,7 @@ typedef struct sim_adapter {
 	int  temperature;       /* degrees C */
 	int  nports;            /* physical ports */
 	int  pci_bus;
+	int  skyhawk;           /* h8: 1 for a converged adapter set up through the Adapter Configuration tab (feature 436) */
 } sim_adapter;
 
 typedef struct sim_port {
@@ -241,8 +242,8 @@ int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 
 /* h8 (channel.c): state of the converged adapter that adapter.c and discovery.c report.
  * chan_feature: the HbaFeature value for tags 423 (licences, personality), 425 (SR-IOV control),
- * 431 (channel management panel), 434 (SR-IOV on), 435 (SR-IOV settable) and 438 (channel
- * management version 1) of a converged-adapter port; -1 for other tags and other adapters, so
+ * 431 (channel management panel), 434 (SR-IOV on), 435 (SR-IOV settable), 436 (adapter
+ * configuration, sim_adapter.skyhawk) and 438 (channel management version 1) of a converged-adapter port; -1 for other tags and other adapters, so
  * sim_feature can ask it first. chan_vntag: HbaAttributes.vnTagEnabled (-1 not reported).
  * chan_vf_fill_list: the SR-IOV virtual functions (VFInfo) of a NIC function into PortInfo.vfList. */
 int         chan_feature(sim_port *p, int tag);

@@ -745,3 +745,20 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAutoBind(JNIEnv *env, jobject thiz, j
 	sim_unlock();
 	return RM_OK;
 }
+
+/* used by multipath.c: a route path's target must be bound by WWPN */
+int sim_bind_type(sim_port *p)
+{
+	return bind_of(p)->type;
+}
+
+int sim_bound_by_wwpn(sim_port *p, sim_target *t)
+{
+	bind_cfg *c = bind_of(p);
+	int k;
+
+	for (k = 0; k < c->nb; k++)
+		if (c->b[k].type == BIND_WWPN && binding_matches(&c->b[k], t))
+			return 1;
+	return 0;
+}

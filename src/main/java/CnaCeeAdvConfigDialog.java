@@ -570,6 +570,15 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 			}
         });
 
+		// A double click on a feature row opens its flags in a feature dialog.
+		FeaturesTable.addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mouseClicked(java.awt.event.MouseEvent e) {
+				int row = FeaturesTable.getSelectedRow();
+				if (e.getClickCount() == 2 && row >= 0 && FeaturesTable.isEnabled())
+					openFeatureDialog((String) FeaturesTable.getValueAt(row, 0));
+			}
+		});
+
 		FeaturesScrollPane.setViewportView(FeaturesTable);
 		// Column 0 gets a preferred width of 50, the other three 20 each. Only the ratio matters
 		// once the table fills its viewport.
@@ -875,6 +884,26 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     }
     
     
+    /**
+     * Shows the flags of the feature in the given table row in a CnaCeeFeatureDialog. Its OK writes
+     * them into cnaCeeInfo and refills the table, so the form counts as changed afterwards.
+     */
+    private void openFeatureDialog(String title) {
+    	CeeFeatureInfo feature;
+    	if (CeeFeatureInfo.FEATURE_PFC_TITLE.equals(title))
+    		feature = cnaCeeInfo.getPfcConfig().getFeature();
+    	else if (CeeFeatureInfo.FEATURE_PG_TITLE.equals(title))
+    		feature = cnaCeeInfo.getPriorityGroupConfig().getFeature();
+    	else
+    		feature = cnaCeeInfo.getTlvConfig()[0].getFeature();
+    	featureDialog = new JDialog(hBAnyware, "DCB Feature Settings", true);
+    	featureDialog.getContentPane().add(new CnaCeeFeatureDialog(hBAnyware, rmapi, this, feature), java.awt.BorderLayout.CENTER);
+    	featureDialog.pack();
+    	featureDialog.setLocationRelativeTo(null);
+    	featureDialog.show();
+    	advListener.actionPerformed(null);
+    }
+
     /*
      * dispose feature dialog associated with this dialog
      */

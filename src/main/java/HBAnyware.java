@@ -9,6 +9,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -157,6 +159,8 @@ public class HBAnyware extends JFrame {
 	LunTemplate lunTemplate;
 	VportTemplate vportTemplate;
 	VFInfoTemplate vfInfoTemplate;
+	MultipulseTemplate multipulseTemplate;
+	TargetMappingTemplate targetMappingTemplate;
 	// The object each of these templates was last filled for.
 	Object authenticatePort;
 	Object iscsiNetworkPort;
@@ -194,6 +198,8 @@ public class HBAnyware extends JFrame {
 	static final String TAB_LUN_INFO = "LUN Information";
 	static final String TAB_VPORT = "Virtual Port";
 	static final String TAB_VF = "Virtual Function";
+	static final String TAB_MULTIPULSE = "MultiPulse";
+	static final String TAB_TARGET_MAPPING = "Target Mapping";
 
 	/**
 	 * Builds the window around an initialised native layer and the options read by main.
@@ -338,7 +344,7 @@ public class HBAnyware extends JFrame {
 	 */
 	void readUserOptions() {
 		ArrayList lines = new ArrayList();
-		if (rmapi.RmReadFile(Strings.ELX_USER_CFG_FILE, lines) != 0) {
+		if (rmapi.RmReadFile(userConfigFile(), lines) != 0) {
 			return;
 		}
 		for (int i = 0; i < lines.size(); i++) {
@@ -405,7 +411,19 @@ public class HBAnyware extends JFrame {
 			}
 			lines.add(RMOptions.buildOptionLine(Strings.GROUPS, value));
 		}
-		rmapi.RmWriteFile(Strings.ELX_USER_CFG_FILE, lines, false);
+		// RmWriteFile appends to an existing file, so the file is started afresh.
+		File file = new File(userConfigFile());
+		try {
+			file.delete();
+			file.createNewFile();
+		} catch (IOException e) {
+			return;
+		}
+		rmapi.RmWriteFile(userConfigFile(), lines, false);
+	}
+
+	String userConfigFile() {
+		return Support.getConfigDir(rmapi) + File.separator + Strings.ELX_USER_CFG_FILE;
 	}
 
 	/**
@@ -696,7 +714,8 @@ public class HBAnyware extends JFrame {
 	}
 
 	void showManagementModeDialog() {
-		dialog = new JDialog(this, "Management Mode", true);
+		boolean readOnly = isReadOnly();
+		dialog = new JDialog(this, ManagementModeDialog.TITLE, true);
 		ManagementModeDialog managementModeDialog = new ManagementModeDialog(this, rmapi);
 		dialog.getContentPane().add(managementModeDialog, BorderLayout.CENTER);
 		dialog.addWindowListener(managementModeDialog);
@@ -705,6 +724,25 @@ public class HBAnyware extends JFrame {
 		dialog.setLocationRelativeTo(this);
 		dialog.show();
 		rmapi.RmGetManagementMode(managementMode);
+		if (readOnly != isReadOnly()) {
+			// The templates below take the read-only mode when they are built.
+			hostDriverParamTemplate = null;
+			cnaFirmwareTemplate = null;
+			sli4HbaFirmwareTemplate = null;
+			harrierFirmwareTemplate = null;
+			hbaFirmwareMaintTemplate = null;
+			hbaDriverParamTemplate = null;
+			hbaFipTemplate = null;
+			ceeTemplate = null;
+			hbaAuthenticateTemplate = null;
+			authenticatePort = null;
+			portVpInfoTemplate = null;
+			hbaDiagnosticsTemplate = null;
+			targetLunMaskingTemplate = null;
+			iscsiTargetInfoTemplate = null;
+			iscsiLunInfoTemplate = null;
+			nodeSelected(selectedNode);
+		}
 	}
 
 	void showAddHostDialog() {
@@ -854,7 +892,7 @@ public class HBAnyware extends JFrame {
 				if (showLocalHBAsOnly && !port.isLocalHba()) {
 					continue;
 				}
-				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), port.isLocalHba(),
+				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), false,
 						port.getFabricName(), port.getHbaTypeString(), port.getFlags(), port.getHostName(),
 						false, true, true, port.isTargetMode(), port.getPortCategory(),
 						port.getPhysicalPortNumber(), port.getBusNumber(), port.getSubAdapterNumber());
@@ -1213,14 +1251,22 @@ public class HBAnyware extends JFrame {
 		return o != null && o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc();
 	}
 
+	/**
+	 * The first port node below start (null: the root) with the port WWN of port. Only nodes that
+	 * hold a PortInfo are found, since the discovery thread updates the node's PortInfo.
+	 */
 	DefaultMutableTreeNode findTreeNodeByPort(PortInfo port, DefaultMutableTreeNode start, int unused) {
-		return findTreeNodeByPort(port.getPortWWN().toString(), start, unused);
+		return findTreeNode(port.getPortWWN().toString(), start, false);
 	}
 
 	/**
-	 * The first node below start (null: the root) whose port has this port WWN.
+	 * The first port or function node below start (null: the root) whose port has this port WWN.
 	 */
 	DefaultMutableTreeNode findTreeNodeByPort(String wwn, DefaultMutableTreeNode start, int unused) {
+		return findTreeNode(wwn, start, true);
+	}
+
+	DefaultMutableTreeNode findTreeNode(String wwn, DefaultMutableTreeNode start, boolean functions) {
 		synchronized (treeLock) {
 			if (start == null) {
 				start = rootNode;
@@ -1233,7 +1279,7 @@ public class HBAnyware extends JFrame {
 					if (((PortInfo) o).getPortWWN().toString().equals(wwn)) {
 						return node;
 					}
-				} else if (o instanceof CnaPortInfo && !(o instanceof IscsiLogicalHbaInfo)) {
+				} else if (functions && o instanceof CnaPortInfo && !(o instanceof IscsiLogicalHbaInfo)) {
 					if (((CnaPortInfo) o).getPortWWN().toString().equals(wwn)) {
 						return node;
 					}
@@ -1248,17 +1294,33 @@ public class HBAnyware extends JFrame {
 	// lists are guarded and every change to the tree model runs on the event thread.
 
 	final Object treeLock = new Object();
+	// The port the discovery thread inserted last; its targets follow it.
+	volatile PortInfo lastInsertedPort;
 
-	void insertDiscoveredItemIntoTree(final PortInfo port) {
+	void insertDiscoveredItemIntoTree(PortInfo discovered) {
+		PortInfo known;
+		// A port discovered again keeps its object, which the tree shows, and takes the new state.
 		synchronized (m_HbaInfoList) {
-			for (int i = 0; i < m_HbaInfoList.size(); i++) {
-				if (((PortInfo) m_HbaInfoList.get(i)).getPortWWN().isEqual(port.getPortWWN())) {
-					m_HbaInfoList.remove(i);
-					break;
+			known = findPort(discovered.getPortWWN());
+			if (known == null) {
+				m_HbaInfoList.add(discovered);
+			} else {
+				known.setDiscoveredStatus(0);
+				known.setLinkStatus(discovered.getLinkStatus());
+				known.setPhysicalLinkStatus(discovered.getPhysicalLinkStatus());
+				known.setProxyOnly(discovered.isProxyOnly());
+				known.setTargetMode(discovered.isTargetMode());
+				known.setHbaAlias(discovered.getHbaAlias());
+				if (discovered.getVportList() != null) {
+					known.setVportList(discovered.getVportList());
+				}
+				if (discovered.getVFList() != null) {
+					known.setVFList(discovered.getVFList());
 				}
 			}
-			m_HbaInfoList.add(port);
 		}
+		final PortInfo port = known != null ? known : discovered;
+		lastInsertedPort = port;
 		port.setPortCategory();
 		if (port.isIscsiFunction() && !iscsiMap.containsKey(port.getPortWWN().toString())) {
 			iscsiMap.put(port.getPortWWN().toString(), loadIscsiTargets(port));
@@ -1327,7 +1389,7 @@ public class HBAnyware extends JFrame {
 				synchronized (treeLock) {
 					if (displayMode == 2) {
 						DefaultMutableTreeNode portNode =
-							findTreeNodeByPort(vport.getPhysicalPortWWN().toString(), null, 0);
+							findTreeNode(vport.getPhysicalPortWWN().toString(), null, false);
 						if (portNode != null) {
 							insertVportNode(portNode, vport);
 						}
@@ -1460,15 +1522,14 @@ public class HBAnyware extends JFrame {
 			nodes.add(rootNode);
 			return nodes;
 		}
-		Iterator it = hostGroups.values().iterator();
-		while (it.hasNext()) {
-			HostGroup hostGroup = (HostGroup) it.next();
-			if (hostGroup.hostExists(hostName)
-					&& (displayedHostGroup.equals(Strings.ALL) || displayedHostGroup.equals(hostGroup.getGroupName()))) {
-				nodes.add(sortAndInsertChildNode(rootNode, new HostGroupInfo(hostGroup.getGroupName())));
+		ArrayList groupNames = Support.getHostGroups(hostName, hostGroups);
+		for (int i = 0; i < groupNames.size(); i++) {
+			String groupName = (String) groupNames.get(i);
+			if (displayedHostGroup.equals(Strings.ALL) || displayedHostGroup.equals(groupName)) {
+				nodes.add(sortAndInsertChildNode(rootNode, new HostGroupInfo(groupName)));
 			}
 		}
-		if (nodes.size() == 0
+		if (groupNames.size() == 0
 				&& (displayedHostGroup.equals(Strings.ALL) || displayedHostGroup.equals(Strings.UNGROUPED))) {
 			nodes.add(sortAndInsertChildNode(rootNode, new HostGroupInfo(Strings.UNGROUPED)));
 		}
@@ -1508,8 +1569,10 @@ public class HBAnyware extends JFrame {
 				if (fabricNode.getChildCount() > count) {
 					if (port.isFcoeFunction()) {
 						fabric.incrementFcoeFunctionCount();
+						discoverySummary.incrementFcoeFunctionCount();
 					} else {
 						fabric.incrementFcFunctionCount();
+						discoverySummary.incrementFcFunctionCount();
 					}
 				} else {
 					updatePortObject(portNode, port);
@@ -1779,9 +1842,33 @@ public class HBAnyware extends JFrame {
 			if (host != null) {
 				host.incrementVportCount();
 			}
-			ArrayList targets = vport.getTargetList();
-			for (int i = 0; targets != null && i < targets.size(); i++) {
-				sortAndInsertChildNode(vportNode, targets.get(i));
+		} else if (vportNode.getUserObject() != vport) {
+			// A vport discovered again brings the targets it sees now.
+			setObjectSelected(vport, vportNode == selectedNode);
+			vportNode.setUserObject(vport);
+			treeModel.nodeChanged(vportNode);
+		}
+		ArrayList targets = vport.getTargetList();
+		for (int i = 0; targets != null && i < targets.size(); i++) {
+			ScsiTargetInfo target = (ScsiTargetInfo) targets.get(i);
+			count = vportNode.getChildCount();
+			DefaultMutableTreeNode targetNode = sortAndInsertChildNode(vportNode, target);
+			if (vportNode.getChildCount() == count) {
+				continue;
+			}
+			if (target.lunList.size() == 0) {
+				ArrayList luns = new ArrayList();
+				if (rmapi.RmGetVpLunList(vport.getProxyAddress(), vport.getPhysicalPortWWN(),
+						vport.getPortWWN(), target.getPortWWN(), luns) == 0) {
+					for (int j = 0; j < luns.size(); j++) {
+						((LunInfo) luns.get(j)).setParentScsiTarget(target);
+					}
+					target.lunList.addAll(luns);
+				}
+			}
+			for (int j = 0; j < target.lunList.size(); j++) {
+				treeModel.insertNodeInto(new DefaultMutableTreeNode(target.lunList.get(j)), targetNode,
+						targetNode.getChildCount());
 			}
 		}
 	}
@@ -1893,12 +1980,11 @@ public class HBAnyware extends JFrame {
 	 * target list.
 	 */
 	void removeNoLongerDiscoveredTargets(DefaultMutableTreeNode portNode, ArrayList targets, boolean unused) {
-		if (targets.size() == 0 && portNode == null) {
+		PortInfo port = portNode != null ? (PortInfo) portNode.getUserObject() : lastInsertedPort;
+		if (port == null) {
 			return;
 		}
-		String wwn = portNode != null
-			? ((PortInfo) portNode.getUserObject()).getPortWWN().toString()
-			: ((ScsiTargetInfo) targets.get(0)).getHbaWWN().toString();
+		String wwn = port.getPortWWN().toString();
 		synchronized (m_HbaInfoList) {
 			ArrayList known = targetMap.get(wwn);
 			for (int i = 0; known != null && i < known.size(); i++) {
@@ -2143,13 +2229,16 @@ public class HBAnyware extends JFrame {
 		if (serial == null) {
 			return;
 		}
+		// The download of an adapter's firmware is ended on the adapter alone, so it marks only the
+		// adapter.
+		boolean adapterOnly = target instanceof HbaInfo;
 		final ArrayList changed = new ArrayList();
 		synchronized (treeLock) {
 			Enumeration e = rootNode.depthFirstEnumeration();
 			while (e.hasMoreElements()) {
 				DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
 				Object o = node.getUserObject();
-				if (o instanceof PortInfo && serial.equals(((PortInfo) o).getHbaSerialNumber())) {
+				if (!adapterOnly && o instanceof PortInfo && serial.equals(((PortInfo) o).getHbaSerialNumber())) {
 					PortInfo port = (PortInfo) o;
 					if (kind == PortInfo.PORT_STATUS_ITEM_RESET_STATUS) {
 						port.setResetStatus(value);
@@ -2161,7 +2250,7 @@ public class HBAnyware extends JFrame {
 						port.setRunningDiagTest(value != 0);
 					}
 					changed.add(node);
-				} else if (o instanceof CnaPortInfo && serial.equals(((CnaPortInfo) o).getHbaSerialNumber())) {
+				} else if (!adapterOnly && o instanceof CnaPortInfo && serial.equals(((CnaPortInfo) o).getHbaSerialNumber())) {
 					CnaPortInfo port = (CnaPortInfo) o;
 					if (kind == PortInfo.PORT_STATUS_ITEM_RESET_STATUS) {
 						port.setResetStatus(value);
@@ -2340,6 +2429,14 @@ public class HBAnyware extends JFrame {
 	}
 
 	/*
+	 * Converged adapters without port-level DCB configure it for each function.
+	 */
+	boolean hasFunctionDcb(PortInfo physicalPort) {
+		return physicalPort != null && hasFeature(physicalPort, HbaFeature.FEATURE_TAG_TS_CEE)
+			&& !hasFeature(physicalPort, HbaFeature.FEATURE_TAG_DCB);
+	}
+
+	/*
 	 * The templates of the node type, in tab order.
 	 */
 	void addTabsFor(DefaultMutableTreeNode node) {
@@ -2364,6 +2461,9 @@ public class HBAnyware extends JFrame {
 				hostDriverParamTemplate = new HbaDriverParamTemplate(false, this, rmapi, true, readOnly);
 			}
 			tabbedPane.addTab(TAB_HOST_DRIVER_PARAMS, hostDriverParamTemplate);
+			if (firstFcAdapterUnder(node) != null) {
+				addMultipulseTab();
+			}
 		} else if (o instanceof Fabric) {
 			if (fabricTemplate == null) {
 				fabricTemplate = new FabricTemplate(true, this, rmapi);
@@ -2408,6 +2508,7 @@ public class HBAnyware extends JFrame {
 					}
 					tabbedPane.addTab(TAB_ADAPTER_FIRMWARE, sli4HbaFirmwareTemplate);
 				}
+				addMultipulseTab();
 			}
 		} else if (isPhysicalCnaPort(o)) {
 			PortInfo port = (PortInfo) o;
@@ -2488,6 +2589,12 @@ public class HBAnyware extends JFrame {
 					hbaFipTemplate = new HbaFipTemplate(!readOnly, this, rmapi);
 				}
 				tabbedPane.addTab(TAB_FIP, hbaFipTemplate);
+				if (hasFunctionDcb(firstPortUnder((DefaultMutableTreeNode) node.getParent()))) {
+					if (fcoeCeeTemplate == null) {
+						fcoeCeeTemplate = new IscsiCeeTemplate(this, rmapi, false);
+					}
+					tabbedPane.addTab(TAB_DCB, fcoeCeeTemplate);
+				}
 			}
 			if (port.getPortCategory() == PortInfo.PORT_CATEGORY_MENLO) {
 				if (ceeTemplate == null) {
@@ -2500,6 +2607,12 @@ public class HBAnyware extends JFrame {
 					hbaAuthenticateTemplate = new HbaAuthenticateTemplate(false, this, rmapi, readOnly);
 				}
 				tabbedPane.addTab(TAB_DHCHAP, hbaAuthenticateTemplate);
+			}
+			if (!fcoe && hasFeature(port, HbaFeature.FEATURE_TAG_TARGETMAP)) {
+				if (targetMappingTemplate == null) {
+					targetMappingTemplate = new TargetMappingTemplate(this, rmapi);
+				}
+				tabbedPane.addTab(TAB_TARGET_MAPPING, targetMappingTemplate);
 			}
 			if (hasFeature(port, HbaFeature.FEATURE_TAG_VPORT)) {
 				if (portVpInfoTemplate == null) {
@@ -2529,6 +2642,12 @@ public class HBAnyware extends JFrame {
 				nicPortInfoTemplate = new NicPortInfoTemplate(this, rmapi);
 			}
 			tabbedPane.addTab(TAB_PORT_INFO, nicPortInfoTemplate);
+			if (hasFunctionDcb(firstPortUnder((DefaultMutableTreeNode) node.getParent()))) {
+				if (nicCeeTemplate == null) {
+					nicCeeTemplate = new NicCeeTemplate(this, rmapi);
+				}
+				tabbedPane.addTab(TAB_DCB, nicCeeTemplate);
+			}
 			addPciRegistersTab();
 		} else if (o instanceof IscsiLogicalHbaInfo) {
 			if (iscsiInitiatorLoginOptionsTemplate == null) {
@@ -2556,6 +2675,12 @@ public class HBAnyware extends JFrame {
 				iscsiSnsTemplate = new IscsiSnsTemplate(this, rmapi);
 			}
 			tabbedPane.addTab(TAB_ISNS, iscsiSnsTemplate);
+			if (hasFunctionDcb(firstPortUnder((DefaultMutableTreeNode) node.getParent()))) {
+				if (iscsiCeeTemplate == null) {
+					iscsiCeeTemplate = new IscsiCeeTemplate(this, rmapi, true);
+				}
+				tabbedPane.addTab(TAB_DCB, iscsiCeeTemplate);
+			}
 			addPciRegistersTab();
 		} else if (o instanceof ScsiTargetInfo) {
 			if (targetTemplate == null) {
@@ -2571,6 +2696,7 @@ public class HBAnyware extends JFrame {
 				lunTemplate = new LunTemplate(false, this, rmapi);
 			}
 			tabbedPane.addTab(TAB_LUN_INFO, lunTemplate);
+			addMultipulseTab();
 		} else if (o instanceof IscsiTargetInfo) {
 			if (iscsiTargetInfoTemplate == null) {
 				iscsiTargetInfoTemplate = new IscsiTargetInfoTemplate(false, this, rmapi, readOnly);
@@ -2592,6 +2718,30 @@ public class HBAnyware extends JFrame {
 			}
 			tabbedPane.addTab(TAB_VF, vfInfoTemplate);
 		}
+	}
+
+	/*
+	 * The multipath routes of a host, an FC adapter or a LUN.
+	 */
+	void addMultipulseTab() {
+		if (multipulseTemplate == null) {
+			multipulseTemplate = new MultipulseTemplate(false, this, rmapi);
+		}
+		tabbedPane.addTab(TAB_MULTIPULSE, multipulseTemplate);
+	}
+
+	/*
+	 * The first FC adapter below a host node, or null.
+	 */
+	HbaInfo firstFcAdapterUnder(DefaultMutableTreeNode hostNode) {
+		for (int i = 0; i < hostNode.getChildCount(); i++) {
+			Object o = ((DefaultMutableTreeNode) hostNode.getChildAt(i)).getUserObject();
+			if (o instanceof HbaInfo && ((HbaInfo) o).getHbaCategory() != HbaInfo.HBA_CATEGORY_CNA
+					&& ((HbaInfo) o).getHbaCategory() != HbaInfo.HBA_CATEGORY_HARRIER) {
+				return (HbaInfo) o;
+			}
+		}
+		return null;
 	}
 
 	/*
@@ -2656,7 +2806,7 @@ public class HBAnyware extends JFrame {
 		} else if (c == skyhawkAdapterConfigTemplate) {
 			skyhawkAdapterConfigTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == hbaVPDTemplate) {
-			hbaVPDTemplate.fillOutForm(o, false);
+			hbaVPDTemplate.fillOutForm(o, true);
 		} else if (c == cnaPciRegistersTemplate) {
 			cnaPciRegistersTemplate.fillOutForm(o);
 		} else if (c == portInfoTemplate) {
@@ -2689,6 +2839,12 @@ public class HBAnyware extends JFrame {
 		} else if (c == cnaCeeTemplate) {
 			cnaPortCeeScreen = cnaCeeTemplate;
 			cnaCeeTemplate.fillOutForm((PortInfo) o);
+		} else if (c == iscsiCeeTemplate) {
+			iscsiCeeTemplate.fillOutForm(firstPortUnder((DefaultMutableTreeNode) node.getParent()));
+		} else if (c == fcoeCeeTemplate) {
+			fcoeCeeTemplate.fillOutForm((PortInfo) o);
+		} else if (c == nicCeeTemplate) {
+			nicCeeTemplate.fillOutForm(firstPortUnder((DefaultMutableTreeNode) node.getParent()));
 		} else if (c == cnaPortInfoTemplate) {
 			cnaPortInfoTemplate.fillOutForm((PortInfo) o);
 		} else if (c == channelMgmtUmcTemplate) {
@@ -2727,11 +2883,25 @@ public class HBAnyware extends JFrame {
 				}
 				parent = (DefaultMutableTreeNode) parent.getParent();
 			}
-			targetLunMaskingTemplate.fillOutForm((ScsiTargetInfo) o, new ArrayList(), port);
+			ArrayList luns = new ArrayList();
+			for (int i = 0; i < node.getChildCount(); i++) {
+				luns.add(((DefaultMutableTreeNode) node.getChildAt(i)).getUserObject());
+			}
+			targetLunMaskingTemplate.fillOutForm((ScsiTargetInfo) o, luns, port);
 		} else if (c == lunTemplate) {
 			lunTemplate.fillOutForm((LunInfo) o);
 		} else if (c == vportTemplate) {
 			vportTemplate.fillOutForm((VportInfo) o);
+		} else if (c == targetMappingTemplate) {
+			targetMappingTemplate.fillOutForm((PortInfo) o);
+		} else if (c == multipulseTemplate) {
+			if (o instanceof Host) {
+				multipulseTemplate.fillOutForm((Host) o, firstFcAdapterUnder(node));
+			} else if (o instanceof HbaInfo) {
+				multipulseTemplate.fillOutForm(hostOf(node), (HbaInfo) o);
+			} else {
+				multipulseTemplate.fillOutForm2((LunInfo) o, 0);
+			}
 		} else if (c == vfInfoTemplate) {
 			vfInfoTemplate.fillOutForm((VFInfo) o);
 		}

@@ -221,6 +221,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
     }    
 
     public void fillOutForm(PortInfo portInfo) {
+        this.portInfo = portInfo;
     }
 
             
@@ -546,7 +547,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
      * content panel is also added as a window listener so it can respond to the dialog closing.
      */
     private void AdvancedButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        CnaCeeAdvConfigDialog cnaCeeAdvConfig = new CnaCeeAdvConfigDialog(hBAnyware, rmapi);
+        CnaCeeAdvConfigDialog cnaCeeAdvConfig = new CnaCeeAdvConfigDialog(hBAnyware, rmapi, portInfo, hBAnyware.cnaPortCeeScreen.ceeObj, 2);
         hBAnyware.dialog = new JDialog(hBAnyware, "Advanced DCB Settings", true);
         hBAnyware.dialog.getContentPane().add(cnaCeeAdvConfig, BorderLayout.CENTER);
         hBAnyware.dialog.addWindowListener(cnaCeeAdvConfig);
@@ -585,6 +586,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
      * The service handle, passed unchanged to each dialog this panel opens.
      */
     private RmStub rmapi;
+    private PortInfo portInfo;
       private javax.swing.JButton AdvancedButton;
     private javax.swing.JButton DefaultsButton;
     private javax.swing.JLabel FeatureHeader;

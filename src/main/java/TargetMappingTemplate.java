@@ -41,10 +41,10 @@ public class TargetMappingTemplate extends JPanel {
 	JTable targetTable = new JTable(targetTableModel);
 	JTable bindingTable = new JTable(bindingTableModel);
 
-	JButton changeSettingsButton = new JButton("Change Settings...");
+	JButton changeSettingsButton = new JButton("Settings...");
 	JButton addBindingButton = new JButton("Add Binding...");
 	JButton bindNewTargetButton = new JButton("Bind New Target...");
-	JButton removeButton = new JButton("Remove Selected Binding");
+	JButton removeButton = new JButton("Remove Binding");
 	JButton removeAllButton = new JButton("Remove All Bindings");
 
 	ArrayList nodeList = new ArrayList();

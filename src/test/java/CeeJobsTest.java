@@ -1,0 +1,100 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.util.function.Predicate;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+/**
+ * CEE and FIP on the FCoE (Menlo) adapter, DCB on a converged port and FIP of an FCoE function.
+ */
+public class CeeJobsTest {
+
+	static final Predicate<Object> MENLO_PORT =
+		o -> o.getClass() == PortInfo.class && ((PortInfo) o).getPortCategory() == PortInfo.PORT_CATEGORY_MENLO;
+
+	static final Predicate<Object> CONVERGED_PORT = o -> o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc();
+
+
+	@Test
+	public void ceePriorityMapIsAppliedOnTheFcoeAdapter() {
+		Container t = IscsiUi.open(MENLO_PORT, "CEE");
+		assertEquals("3", IscsiUi.text(t, "CurrentPFCPriorityField"));
+		IscsiUi.toggle(t, "ConfiguredPFCPriorityCheckBox4");
+		IscsiUi.press(t, "Apply Changes");
+		IscsiUi.messageWithin(1500);
+		t = IscsiUi.open(MENLO_PORT, "CEE");
+		assertEquals("3,4", IscsiUi.text(t, "CurrentPFCPriorityField"));
+		IscsiUi.toggle(t, "ConfiguredPFCPriorityCheckBox4");
+		IscsiUi.press(t, "Apply Changes");
+		IscsiUi.messageWithin(1500);
+	}
+
+	static JDialog fipDialog(Container cee) {
+		IscsiUi.press(cee, "Configure FIP");
+		return AppFixture.waitDialog("Configure FIP");
+	}
+
+	@Test
+	public void fipVlanIsSavedOnTheFcoeAdapter() {
+		Container t = IscsiUi.open(MENLO_PORT, "CEE");
+		JDialog d = fipDialog(t);
+		FipDialog fip = IscsiUi.in(d, FipDialog.class);
+		IscsiUi.type(fip, "vlanIdField", "1500");
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(1000);
+		d = fipDialog(t);
+		fip = IscsiUi.in(d, FipDialog.class);
+		assertEquals("1500", IscsiUi.text(fip, "vlanIdField"));
+		IscsiUi.press(d, "OK");
+		assertTrue(AppFixture.waitMessage().contains("No changes"));
+		d = fipDialog(t);
+		IscsiUi.type(IscsiUi.in(d, FipDialog.class), "vlanIdField", "1002");
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(1000);
+	}
+
+	@Test
+	public void dcbPfcPriorityIsConfiguredOnAConvergedPort() {
+		Container t = IscsiUi.open(CONVERGED_PORT, "DCB");
+		IscsiUi.press(t, "Configure DCB...");
+		JDialog d = AppFixture.waitDialog("Configure DCB");
+		CnaCeeConfigDialog c = IscsiUi.in(d, CnaCeeConfigDialog.class);
+		IscsiUi.toggle(c, "PFC_Priority4");
+		IscsiUi.press(d, "OK");
+		assertTrue(AppFixture.waitMessage().contains("Only one PFC priority"));
+		IscsiUi.toggle(c, "PFC_Priority3");
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(2000);
+		t = IscsiUi.open(CONVERGED_PORT, "DCB");
+		assertEquals("4", IscsiUi.text(t, "PFC_ActivePriority_Value"));
+
+		IscsiUi.press(t, "Configure DCB...");
+		d = AppFixture.waitDialog("Configure DCB");
+		c = IscsiUi.in(d, CnaCeeConfigDialog.class);
+		IscsiUi.toggle(c, "PFC_Priority4");
+		IscsiUi.toggle(c, "PFC_Priority3");
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(2000);
+	}
+
+	@Test
+	public void fipVlanIsSavedOnAnFcoeFunction() {
+		Container t = IscsiUi.open(IscsiUi.nth(FcoePortInfo.class, 1), "FIP");
+		IscsiUi.toggle(t, "CEEVlanValid_Any");
+		IscsiUi.toggle(t, "CEEVlanValid_Any");
+		IscsiUi.type(t, "CEEVlanId", "2000");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(IscsiUi.nth(FcoePortInfo.class, 1), "FIP");
+		assertEquals("2000", IscsiUi.text(t, "CEEVlanId"));
+		IscsiUi.toggle(t, "CEEVlanValid_Any");
+		IscsiUi.toggle(t, "CEEVlanValid_Any");
+		IscsiUi.type(t, "CEEVlanId", "1002");
+		IscsiUi.press(t, "Apply Changes");
+		AppFixture.waitMessage();
+	}
+}

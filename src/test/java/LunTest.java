@@ -1,0 +1,156 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.util.function.Predicate;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.Test;
+
+/**
+ * Targets and LUNs of the simulated FC port: target properties, ExpressLane, LUN masking and
+ * persistent binding through the Target Mapping tab.
+ */
+public class LunTest {
+
+	static final String TARGET = "50:00:00:4E:57:00:00:10";
+
+	static DefaultMutableTreeNode target() {
+		AppFixture.start();
+		return AppFixture.findNode(new Predicate<Object>() {
+			public boolean test(Object o) {
+				return o instanceof ScsiTargetInfo && ((ScsiTargetInfo) o).getPortWWN().toString().equals(TARGET);
+			}
+		});
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** Closes the messages that show up within 2.5 s (the masking thread reports when it is done). */
+	static void drain() throws Exception {
+		for (int i = 0; i < 25; i++) {
+			Thread.sleep(100);
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()
+						&& AppFixture.find(((JDialog) w).getContentPane(), javax.swing.JOptionPane.class, null) != null) {
+					AppFixture.waitMessage();
+				}
+			}
+		}
+	}
+
+	@Test
+	public void targetPropertiesShowTheMappedScsiAddress() throws Exception {
+		AppFixture.select(target());
+		TargetTemplate t = (TargetTemplate) AppFixture.showTab("Target Information");
+		assertEquals("50:00:00:4E:57:00:00:00", t.nodeWWNField.getText());
+		assertEquals("0", t.scsiBusNumberField.getText());
+		assertEquals("0", t.scsiTargetNumberField.getText());
+		assertEquals("10200", t.fcIdField.getText());
+	}
+
+	@Test
+	public void expressLaneIsSwitchedPerLun() throws Exception {
+		DefaultMutableTreeNode lun = (DefaultMutableTreeNode) target().getChildAt(1);
+		AppFixture.select(lun);
+		Component c = AppFixture.showTab("LUN Information");
+		final JCheckBox xlane = (JCheckBox) field(c, "expressLaneCheckbox");
+		assertTrue(xlane.isShowing() && xlane.isEnabled() && !xlane.isSelected());
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				xlane.doClick();
+			}
+		});
+		LunInfo info = (LunInfo) lun.getUserObject();
+		assertEquals(1, info.getOasStatus());
+		assertTrue(xlane.isSelected());
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				xlane.doClick();
+			}
+		});
+		assertEquals(0, info.getOasStatus());
+	}
+
+	@Test
+	public void maskedLunIsStoredAndShown() throws Exception {
+		DefaultMutableTreeNode node = target();
+		AppFixture.select(node);
+		final TargetLunMaskingTemplate m = (TargetLunMaskingTemplate) AppFixture.showTab("LUN Masking");
+		final JTable table = AppFixture.find(m, JTable.class, null);
+		assertEquals(3, table.getRowCount());
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				table.setColumnSelectionInterval(1, 2);
+				table.setRowSelectionInterval(0, 0);
+				m.maskedButton.doClick();
+			}
+		});
+		assertTrue("apply enabled", m.applyButton.isEnabled());
+		AppFixture.clickLater(m.applyButton);
+		AppFixture.waitMessage();
+		drain();
+		LunInfo lun = (LunInfo) table.getValueAt(0, 0);
+		LunInfo fresh = new LunInfo(lun.getProxyAddress(), lun.getHbaWWN(), lun.getPortWWN(), lun.getScsiOSLun(), lun.getFcpLun());
+		ScsiTargetInfo t = (ScsiTargetInfo) node.getUserObject();
+		java.util.ArrayList list = new java.util.ArrayList();
+		list.add(fresh);
+		AppFixture.start().rmapi.RmGetLunMaskList(t.getProxyAddress(), t.getHbaWWN(), t.getPortWWN(), list);
+		assertTrue(fresh.isMasked(1) && fresh.isMasked(0));
+		AppFixture.clickLater(m.unmaskAllButton);
+		Thread.sleep(300);
+		AppFixture.clickLater(m.applyButton);
+		AppFixture.waitMessage();
+		drain();
+		AppFixture.start().rmapi.RmGetLunMaskList(t.getProxyAddress(), t.getHbaWWN(), t.getPortWWN(), list);
+		assertFalse(fresh.isMasked(1));
+	}
+
+	@Test
+	public void persistentBindingIsAddedRefusedTwiceAndRemoved() throws Exception {
+		AppFixture.select((DefaultMutableTreeNode) target().getParent());
+		final TargetMappingTemplate t = (TargetMappingTemplate) AppFixture.showTab("Target Mapping");
+		assertNotNull("Target Mapping tab", t);
+		assertEquals(2, t.targetTable.getRowCount());
+		for (int row = 0; row < 2; row++) {
+			final int r = row;
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					t.targetTable.setRowSelectionInterval(r, r);
+				}
+			});
+			AppFixture.clickLater(t.addBindingButton);
+			JDialog dialog = AppFixture.waitDialog("Add Persistent Binding");
+			AddPersistentBindingDialog add = AppFixture.find(dialog.getContentPane(), AddPersistentBindingDialog.class, null);
+			AppFixture.clickLater(add.okButton);
+			String message = AppFixture.waitMessage();
+			// both targets would get bus 0, target 0: the second binding is refused
+			assertTrue(message, row == 0 ? message.startsWith("The new binding has been created") : message.startsWith("ERROR<120>"));
+		}
+		assertEquals(1, t.bindingTable.getRowCount());
+		assertEquals("Persistent", t.targetTable.getValueAt(0, 4));
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				t.bindingTable.setRowSelectionInterval(0, 0);
+			}
+		});
+		AppFixture.clickLater(t.removeButton);
+		assertTrue(AppFixture.waitMessage().startsWith("The binding has been removed"));
+		AppFixture.edt(new Runnable() {
+			public void run() {
+			}
+		});
+		assertEquals(0, t.bindingTable.getRowCount());
+	}
+}

@@ -239,7 +239,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	I("VendorSpecificID", 0x4E570000 | a->device_id);
 	I("BootBiosState", a->bios_state);
 	I("DeviceID", a->device_id);
-	I("DiagnosticsVersion", 1);
+	I("DiagnosticsVersion", 2);
 	I("HbaTemperature", a->temperature);
 	I("HbaTemperatureState", a->temperature >= 85 ? 2 : 1);
 	I("firmwareStatus", 1);

@@ -176,8 +176,13 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMenloParams(JNIEnv *env, jobject self
 {
 	int maj = 0, mid = 0, min = 0, st;
 	char bt = 'a';
+	char build[4] = "a";
 	MENLO_BEGIN(wwn);
-	sscanf(sim_adapter_of(port)->fw_version, "%d.%d%c%d", &maj, &mid, &bt, &min);
+	/* the CEE firmware: as shipped, or what a CEE download put on the adapter */
+	if (sim_cee_fw_version(port, &maj, &mid, &min, build))
+		bt = build[0];
+	else
+		sscanf(sim_adapter_of(port)->fw_version, "%d.%d%c%d", &maj, &mid, &bt, &min);
 	st = jx_call_void(env, info, "SetCeeInfo", "(IIICIIIIIIIII)V", (jint)maj, (jint)mid, (jint)min, (jchar)bt,
 			  (jint)1, (jint)m->pause_cur, (jint)m->pause_cfg, (jint)m->pfc_cur, (jint)m->pfc_cfg,
 			  (jint)m->cos_cur, (jint)m->cos_cfg, (jint)m->uif_cur, (jint)m->uif_cfg);

@@ -605,7 +605,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAdapterConfigInfo(JNIEnv *env, jobjec
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAriFuncs(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jint value)
 {
 	CNA_BEGIN(wwn);
-	if (value != 0 && value != 1)
+	/* the number of PCI functions ARI exposes, up to the adapter's maximum */
+	if (value < 0 || value > 16)
 		DONE(RM_ERROR);
 	s->ari = value;
 	DONE(0);
@@ -842,7 +843,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetXlanePriority(JNIEnv *env, jobject se
 /* Feature values the converged adapter's own state decides; -1 for the other tags.
  * 423 licensing / personality, 425 SR-IOV control, 431 channel management panel, 434 SR-IOV
  * enabled on the adapter, 435 SR-IOV state settable, 436 adapter configuration, 438 channel
- * management version 1. */
+ * management version 1, 440 port-level DCB (off where DCB is set per function). */
 int chan_feature(sim_port *p, int tag)
 {
 	sim_host *h;
@@ -865,6 +866,10 @@ int chan_feature(sim_port *p, int tag)
 		break;
 	case 431:
 		r = sim_adapter_of(p)->skyhawk ? 0 : 1;
+		break;
+	case 440:
+		/* an adapter set up through its configuration keeps DCB per function */
+		r = sim_adapter_of(p)->skyhawk ? 0 : -1;
 		break;
 	case 435:
 		r = (p->special_features & HISF_NIC) ? 1 : 0;

@@ -139,31 +139,17 @@ static jint get_params(JNIEnv *env, jobject proxy, jobject wwn, jobject list, in
 	return st;
 }
 
-/* sets one parameter given as text (a .dpv line); 0, 21 unknown name or 4 bad value */
-int sim_dp_set(sim_port *p, const char *name, const char *value, int global)
+/* stores a checked value: for the whole host (ports lose their own value) or for the port; 0, 21 or 4 */
+static int set_value(sim_port *p, const char *name, long long v, int global)
 {
-	char *end;
-	long long v;
 	int i, j, idx;
-	sim_host *h;
+	sim_host *h = sim_host_of(p);
 
-	if (p == NULL || name == NULL || value == NULL)
-		return RM_ERROR;
-	v = strtoll(value, &end, 0);
-	if (end == value || *end)
-		return RM_ARG;
-	sim_lock();
-	init_host(p->host);
 	i = find_param(name);
-	if (i < 0 || !offered(p, i)) {
-		sim_unlock();
+	if (i < 0 || !offered(p, i))
 		return RM_PARAMETER_INVALID;
-	}
-	if (v < params[i].min || v > params[i].max) {
-		sim_unlock();
+	if (v < params[i].min || v > params[i].max)
 		return RM_ARG;
-	}
-	h = sim_host_of(p);
 	idx = (int)(p - h->ports);
 	if (global) {
 		global_val[p->host][i] = v;
@@ -173,8 +159,26 @@ int sim_dp_set(sim_port *p, const char *name, const char *value, int global)
 		port_val[p->host][idx][i] = v;
 		port_set[p->host][idx][i] = 1;
 	}
-	sim_unlock();
 	return RM_OK;
+}
+
+/* sets one parameter given as text (a .dpv line); 0, 21 unknown name or 4 bad value */
+int sim_dp_set(sim_port *p, const char *name, const char *value, int global)
+{
+	char *end;
+	long long v;
+	int st;
+
+	if (p == NULL || name == NULL || value == NULL)
+		return RM_ERROR;
+	v = strtoll(value, &end, 0);
+	if (end == value || *end)
+		return RM_ARG;
+	sim_lock();
+	init_host(p->host);
+	st = set_value(p, name, v, global);
+	sim_unlock();
+	return st;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetDriverParams(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject list, jboolean refresh)
@@ -206,8 +210,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetDriverParam(JNIEnv *env, jobject self
 	sim_port *p;
 	char name[64];
 	long long v;
-	int i, idx, global, j;
-	sim_host *h;
+	int global, st;
 
 	if (dp == NULL)
 		return RM_ERROR;
@@ -216,31 +219,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetDriverParam(JNIEnv *env, jobject self
 	global = jx_get_bool(env, dp, "global");
 	sim_lock();
 	p = port_of(env, proxy, wwn);
-	if (p == NULL) {
-		sim_unlock();
-		return RM_ERROR;
-	}
-	i = find_param(name);
-	if (i < 0 || !offered(p, i)) {
-		sim_unlock();
-		return RM_PARAMETER_INVALID;
-	}
-	if (v < params[i].min || v > params[i].max) {
-		sim_unlock();
-		return RM_ARG;
-	}
-	h = sim_host_of(p);
-	idx = (int)(p - h->ports);
-	if (global) {
-		global_val[p->host][i] = v;
-		for (j = 0; j < h->nports; j++)
-			port_set[p->host][j][i] = 0;
-	} else {
-		port_val[p->host][idx][i] = v;
-		port_set[p->host][idx][i] = 1;
-	}
+	st = p ? set_value(p, name, v, global) : RM_ERROR;
 	sim_unlock();
-	return RM_OK;
+	return st;
 }
 
 /* writes the selected parameters of the list as "name=value" lines; 108 when the directory is missing */

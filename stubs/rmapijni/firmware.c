@@ -220,7 +220,7 @@ static int fw_verify_cee(const char *path, int *major, int *mid, char build[4], 
 		return st;
 	if (strcmp(img.kind, "NWCE") != 0 || !fw_ext_is(path, cee_exts))
 		return ST_INCOMP_IMAGE;
-	if (sscanf(img.version, "%d.%d%3[a-zA-Z]%d", major, mid, b, minor) != 4)
+	if (sscanf(img.version, "%d.%d%3[a-zA-Z.]%d", major, mid, b, minor) != 4)
 		return ST_INCOMP_IMAGE;
 	if (build)
 		snprintf(build, 4, "%s", b);
@@ -561,7 +561,6 @@ static int fw_wwn_valid(const unsigned char w[8])
 	return hi == 2 || hi == 3 || hi == 5 || hi >= 0xC;
 }
 
-__attribute__((weak))
 JNIEXPORT jint JNICALL Java_RmApiJni_JniValidateWwn(JNIEnv *env, jobject self, jobject wwn)
 {
 	unsigned char w[8];
@@ -601,7 +600,6 @@ static int fw_fill_wwn_info(JNIEnv *env, jobject info, sim_port *p, fw_port_stat
 	return st;
 }
 
-__attribute__((weak))
 JNIEXPORT jint JNICALL Java_RmApiJni_JniReadWWN(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject info, jint readOp, jboolean cim)
 {
 	sim_port *p;
@@ -627,7 +625,6 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniReadWWN(JNIEnv *env, jobject self, jobje
 	return fw_fill_wwn_info(env, info, &pcopy, &copy);
 }
 
-__attribute__((weak))
 JNIEXPORT jint JNICALL Java_RmApiJni_JniChangeWWN(JNIEnv *env, jobject self, jobject proxy, jobject wwn,
 						  jobject newWwpn, jobject newWwnn, jobject info, jint writeType, jboolean cim)
 {
@@ -700,7 +697,6 @@ static char *trim(char *s)
 /* ---------------- configured link speed (Firmware Parameters tab) ---------------- */
 
 /* "Auto Detect" or "<n> Gbit/sec", n a speed the port supports (PortSupportedSpeed bits 1,2,8,16,32,64) */
-__attribute__((weak))
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetConfPortSpeed(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jstring speed)
 {
 	static const int gb[] = { 1, 2, 4, 8, 16, 32 };
@@ -812,13 +808,6 @@ typedef struct batch_job {
 
 static batch_job batch_jobs[BATCH_JOBS];
 static int batch_next_id = 1;
-
-/* driver parameter update of one port from a .dpv line; the driver parameter area may provide it */
-__attribute__((weak)) int sim_dp_set(sim_port *p, const char *name, const char *value, int global)
-{
-	(void)p; (void)name; (void)value; (void)global;
-	return RM_NOT_SUPPORTED;
-}
 
 static batch_job *batch_find(int id)
 {

@@ -32,8 +32,8 @@ typedef struct mp_route {
 } mp_route;
 
 static mp_route routes[MP_MAX_ROUTES];
-/* paths made available (imported); the driver reports every other path as excluded */
-static char excluded[MP_MAX_EXCLUDED][16];   /* holds the imported ones */
+/* the paths excluded from MultiPulse configuration; every other path not in a route is available */
+static char excluded[MP_MAX_EXCLUDED][16];
 static int nexcluded;
 static int hb_interval = 30, hb_failover = 10;
 
@@ -49,7 +49,7 @@ static const char *dev_name(sim_lun *u)
 	return s ? s + 1 : u->os_device;
 }
 
-/* the paths of the local host (LUNs behind local FC ports), in discovery order */
+/* the paths of the local host (LUNs behind the ports of local adapters that are not CNAs), in discovery order */
 static int all_paths(mp_path *out, int max)
 {
 	sim_host *h = sim_local;
@@ -58,7 +58,7 @@ static int all_paths(mp_path *out, int max)
 	sim_init();
 	for (i = 0; i < h->nports; i++) {
 		sim_port *p = &h->ports[i];
-		if (p->special_features != 0)
+		if (sim_adapter_of(p)->cna)
 			continue;
 		for (t = 0; t < p->ntargets; t++)
 			for (l = 0; l < p->targets[t].nluns && n < max; l++) {
@@ -112,8 +112,8 @@ static int is_excluded(const char *path)
 	int i;
 	for (i = 0; i < nexcluded; i++)
 		if (strcmp(excluded[i], path) == 0)
-			return 0;
-	return 1;
+			return 1;
+	return 0;
 }
 
 /* a route device or path name from a byte[] and its length */
@@ -181,7 +181,7 @@ static void put_route(JNIEnv *env, jobject tmpl, mp_route *r, const char *id)
 		strcat(list, r->paths[k]);
 	}
 	jx_call_void(env, tmpl, "SetMpRouteInfo", "(ILjava/lang/String;ILjava/lang/String;I)V", MP_PLATFORM,
-		     jx_jstr(env, r->id), r->npaths, jx_jstr(env, list), r->primary);
+		     jx_jstr(env, r->id), r->npaths, jx_jstr(env, list), r->primary - 1);
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHostMpConfig(JNIEnv *env, jobject thiz, jbyteArray proxy, jbyteArray hba, jobject tmpl)
@@ -209,11 +209,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHostMpConfig(JNIEnv *env, jobject thi
 	return RM_OK;
 }
 
-/* the route given by its device, or the route a path belongs to */
+/* the route given by its device, or the route a path belongs to, and the paths of the route view */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMpRouteConfig(JNIEnv *env, jobject thiz, jbyteArray hba, jbyteArray id, jint len, jobject tmpl)
 {
-	char name[64];
+	char name[64], avail[512], excl[512];
 	mp_route *r;
+	int na, ne;
 
 	(void)thiz;
 	sim_lock();
@@ -230,6 +231,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMpRouteConfig(JNIEnv *env, jobject th
 		return RM_ERROR;
 	}
 	put_route(env, tmpl, r, name);
+	lists(avail, &na, excl, &ne);
+	jx_call_void(env, tmpl, "SetMpRoutePathInfo", "(IILjava/lang/String;ILjava/lang/String;)V", MP_PLATFORM,
+		     na, jx_jstr(env, avail), ne, jx_jstr(env, excl));
 	sim_unlock();
 	return RM_OK;
 }
@@ -238,7 +242,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMpRouteConfig(JNIEnv *env, jobject th
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetTargetMpRouteInfo(JNIEnv *env, jobject thiz, jbyteArray proxy, jbyteArray hba, jbyteArray target,
 	jint a, jint b, jint c, jobject tmpl, jboolean refresh)
 {
-	char avail[512], excl[512], all[4];
+	char avail[512], excl[512];
 	int na, ne;
 
 	(void)thiz; (void)proxy; (void)target; (void)a; (void)b; (void)c; (void)refresh;
@@ -248,7 +252,6 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetTargetMpRouteInfo(JNIEnv *env, jobjec
 		return RM_NOT_SUPPORTED;
 	}
 	lists(avail, &na, excl, &ne);
-	(void)all;
 	jx_call_void(env, tmpl, "SetMpRoutePathInfo", "(IILjava/lang/String;ILjava/lang/String;)V", MP_PLATFORM,
 		     na, jx_jstr(env, avail), ne, jx_jstr(env, excl));
 	sim_unlock();
@@ -619,11 +622,11 @@ static int set_excluded(JNIEnv *env, jbyteArray path, jint len, int exclude)
 		return RM_ERROR;
 	for (i = 0; i < nexcluded; i++)
 		if (strcmp(excluded[i], name) == 0) {
-			if (exclude)
+			if (!exclude)
 				memcpy(excluded[i], excluded[--nexcluded], sizeof(excluded[i]));
 			return RM_OK;
 		}
-	if (exclude)
+	if (!exclude)
 		return RM_OK;
 	if (nexcluded >= MP_MAX_EXCLUDED)
 		return RM_ERROR;

@@ -234,7 +234,7 @@ void         disc_queue_done(void);
 /* h6 (firmware.c, boot.c): state other areas may read. Call without holding sim_lock is fine (recursive). */
 int         sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build[4]); /* 1 after a CEE download */
 const char *sim_netboot_method(sim_port *p);       /* "PXE" or "iBFT" */
-/* driver parameter area may define it (firmware.c has a weak fallback): applies one .dpv line to a port; 0 or a status */
+/* drvparam.c: applies one .dpv line to a port (batch driver parameter update); 0 or a status */
 int         sim_dp_set(sim_port *p, const char *name, const char *value, int global);
 
 /* h7 (vport.c): puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
@@ -243,7 +243,8 @@ int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 /* h8 (channel.c): state of the converged adapter that adapter.c and discovery.c report.
  * chan_feature: the HbaFeature value for tags 423 (licences, personality), 425 (SR-IOV control),
  * 431 (channel management panel), 434 (SR-IOV on), 435 (SR-IOV settable), 436 (adapter
- * configuration, sim_adapter.skyhawk) and 438 (channel management version 1) of a converged-adapter port; -1 for other tags and other adapters, so
+ * configuration, sim_adapter.skyhawk), 438 (channel management version 1) and 440 (port DCB, off
+ * on a sim_adapter.skyhawk adapter) of a converged-adapter port; -1 for other tags and other adapters, so
  * sim_feature can ask it first. chan_vntag: HbaAttributes.vnTagEnabled (-1 not reported).
  * chan_vf_fill_list: the SR-IOV virtual functions (VFInfo) of a NIC function into PortInfo.vfList. */
 int         chan_feature(sim_port *p, int tag);

@@ -32,8 +32,6 @@ public class DPortTestsDialog extends HbanywarePanel {
         rmapi = _rmapi;
         portInfo = _portInfo;
 
-        dPortTestsDialog = this;
-
         initComponents();
 
         defaultCursor = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -180,7 +178,7 @@ public class DPortTestsDialog extends HbanywarePanel {
     private void startButtonActionPerformed(ActionEvent e) {
         // Each Start runs a fresh test object, so results of an earlier run are never mixed in.
         DPortTest test = new DPortTest();
-        testThread = new DPortExecutionThread(dPortTestsDialog, test, rmapi, portInfo);
+        testThread = new DPortExecutionThread(this, test, rmapi, portInfo);
 
         // modify the state of the UI components to reflect running test
         startButton.setEnabled(false);
@@ -300,5 +298,4 @@ public class DPortTestsDialog extends HbanywarePanel {
     private HBAnyware hbanyware;
     private PortInfo portInfo;
     private RmStub rmapi;
-    private DPortTestsDialog dPortTestsDialog;
 }

@@ -10,7 +10,6 @@ import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -80,7 +79,6 @@ public class HBAnyware extends JFrame {
 	volatile boolean testing;
 	volatile boolean discoveryInProgress;
 	int debugMode;
-	int ignoreSignals;
 	// Discovered targets of each port, keyed by the port WWN, so a view change can rebuild the tree.
 	Hashtable<String, ArrayList> targetMap = new Hashtable<String, ArrayList>();
 	// The targets and LUNs of each iSCSI function, keyed by its port WWN.
@@ -107,7 +105,6 @@ public class HBAnyware extends JFrame {
 	boolean resetEnabled;
 	boolean buildingTabs;
 	BatchOpDialog batchOpDialog;
-	DiscoveryQueueQueryThread discoveryQueueQueryThread;
 	PollingThread pollingThread;
 
 	DiscoverySummaryTemplate discoverySummaryTemplate;
@@ -305,7 +302,7 @@ public class HBAnyware extends JFrame {
 		});
 
 		rmapi.RmInitiateDiscovery(false, 0);
-		discoveryQueueQueryThread = new DiscoveryQueueQueryThread(this, rmapi, false);
+		DiscoveryQueueQueryThread discoveryQueueQueryThread = new DiscoveryQueueQueryThread(this, rmapi, false);
 		discoveryQueueQueryThread.setDaemon(true);
 		discoveryQueueQueryThread.start();
 		pollingThread = new PollingThread(this);
@@ -412,11 +409,8 @@ public class HBAnyware extends JFrame {
 			lines.add(RMOptions.buildOptionLine(Strings.GROUPS, value));
 		}
 		// RmWriteFile appends to an existing file, so the file is started afresh.
-		File file = new File(userConfigFile());
-		try {
-			file.delete();
-			file.createNewFile();
-		} catch (IOException e) {
+		Support.deleteFile(userConfigFile());
+		if (Support.createFile(userConfigFile(), false) != 0) {
 			return;
 		}
 		rmapi.RmWriteFile(userConfigFile(), lines, false);
@@ -886,13 +880,19 @@ public class HBAnyware extends JFrame {
 	 */
 	void showBatchDialog(int dialogType, String title) {
 		ArrayList portList = new ArrayList();
+		// The first port of a converged (category 2, 4, 5) adapter stands for the adapter: firmware
+		// batches show and download such adapters through a port with an adapter-level address.
+		java.util.HashSet adapterSerials = new java.util.HashSet();
 		synchronized (m_HbaInfoList) {
 			for (int i = 0; i < m_HbaInfoList.size(); i++) {
 				PortInfo port = (PortInfo) m_HbaInfoList.get(i);
 				if (showLocalHBAsOnly && !port.isLocalHba()) {
 					continue;
 				}
-				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), false,
+				int category = port.getPortCategory();
+				boolean adapterLevel = (category == 2 || category == 4 || category == 5)
+						&& adapterSerials.add(port.getHbaSerialNumber());
+				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), adapterLevel,
 						port.getFabricName(), port.getHbaTypeString(), port.getFlags(), port.getHostName(),
 						false, true, true, port.isTargetMode(), port.getPortCategory(),
 						port.getPhysicalPortNumber(), port.getBusNumber(), port.getSubAdapterNumber());
@@ -1073,7 +1073,6 @@ public class HBAnyware extends JFrame {
 	}
 
 	void ignoreSignals(int ignore) {
-		ignoreSignals = ignore;
 		localOnlyButtonActive = ignore != 0;
 	}
 
@@ -1351,14 +1350,8 @@ public class HBAnyware extends JFrame {
 			targets.add(target);
 		}
 		PortInfo port = findPort(target.getHbaWWN());
-		if (port != null && target.lunList.size() == 0) {
-			ArrayList luns = new ArrayList();
-			if (rmapi.RmGetLunList(port.getProxyAddress(), port.getPortWWN(), target.getPortWWN(), luns) == 0) {
-				for (int i = 0; i < luns.size(); i++) {
-					((LunInfo) luns.get(i)).setParentScsiTarget(target);
-				}
-				target.lunList.addAll(luns);
-			}
+		if (port != null) {
+			loadLuns(port, target);
 		}
 		invokeAndWait(new Runnable() {
 			public void run() {
@@ -1856,16 +1849,7 @@ public class HBAnyware extends JFrame {
 			if (vportNode.getChildCount() == count) {
 				continue;
 			}
-			if (target.lunList.size() == 0) {
-				ArrayList luns = new ArrayList();
-				if (rmapi.RmGetVpLunList(vport.getProxyAddress(), vport.getPhysicalPortWWN(),
-						vport.getPortWWN(), target.getPortWWN(), luns) == 0) {
-					for (int j = 0; j < luns.size(); j++) {
-						((LunInfo) luns.get(j)).setParentScsiTarget(target);
-					}
-					target.lunList.addAll(luns);
-				}
-			}
+			loadLuns(vport, target);
 			for (int j = 0; j < target.lunList.size(); j++) {
 				treeModel.insertNodeInto(new DefaultMutableTreeNode(target.lunList.get(j)), targetNode,
 						targetNode.getChildCount());
@@ -1880,7 +1864,8 @@ public class HBAnyware extends JFrame {
 		String wwn = target.getHbaWWN().toString();
 		Enumeration e = rootNode.depthFirstEnumeration();
 		ArrayList portNodes = new ArrayList();
-		while (e.hasMoreElements()) {
+		// In the virtual port view targets are shown below the vports only.
+		while (displayMode != 2 && e.hasMoreElements()) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
 			Object o = node.getUserObject();
 			if (o instanceof PortInfo && !isPhysicalCnaPort(o)
@@ -1890,9 +1875,6 @@ public class HBAnyware extends JFrame {
 		}
 		for (int i = 0; i < portNodes.size(); i++) {
 			DefaultMutableTreeNode portNode = (DefaultMutableTreeNode) portNodes.get(i);
-			if (displayMode == 2) {
-				continue;
-			}
 			int count = portNode.getChildCount();
 			DefaultMutableTreeNode targetNode = sortAndInsertChildNode(portNode, target);
 			if (portNode.getChildCount() > count) {
@@ -1917,6 +1899,36 @@ public class HBAnyware extends JFrame {
 		refreshSummaryTab();
 	}
 
+	/*
+	 * Reads the LUNs the port or vport sees behind the target; nonzero when the call fails or the
+	 * parent is neither.
+	 */
+	int getLunList(Object parent, ScsiTargetInfo target, ArrayList luns) {
+		if (parent instanceof VportInfo) {
+			VportInfo vport = (VportInfo) parent;
+			return rmapi.RmGetVpLunList(vport.getProxyAddress(), vport.getPhysicalPortWWN(),
+					vport.getPortWWN(), target.getPortWWN(), luns);
+		}
+		if (parent instanceof PortInfo) {
+			PortInfo port = (PortInfo) parent;
+			return rmapi.RmGetLunList(port.getProxyAddress(), port.getPortWWN(), target.getPortWWN(), luns);
+		}
+		return -1;
+	}
+
+	/*
+	 * Fills the LUN list of a target that has none yet.
+	 */
+	void loadLuns(Object parent, ScsiTargetInfo target) {
+		ArrayList luns = new ArrayList();
+		if (target.lunList.size() == 0 && getLunList(parent, target, luns) == 0) {
+			for (int i = 0; i < luns.size(); i++) {
+				((LunInfo) luns.get(i)).setParentScsiTarget(target);
+			}
+			target.lunList.addAll(luns);
+		}
+	}
+
 	/**
 	 * Rebuilds the LUN children of a target node from the adapter's LUN list.
 	 */
@@ -1926,20 +1938,8 @@ public class HBAnyware extends JFrame {
 		if (parent == null) {
 			return;
 		}
-		Object parentObject = parent.getUserObject();
 		final ArrayList luns = new ArrayList();
-		int status;
-		if (parentObject instanceof VportInfo) {
-			VportInfo vport = (VportInfo) parentObject;
-			status = rmapi.RmGetVpLunList(vport.getProxyAddress(), vport.getPhysicalPortWWN(),
-					vport.getPortWWN(), target.getPortWWN(), luns);
-		} else if (parentObject instanceof PortInfo) {
-			PortInfo port = (PortInfo) parentObject;
-			status = rmapi.RmGetLunList(port.getProxyAddress(), port.getPortWWN(), target.getPortWWN(), luns);
-		} else {
-			return;
-		}
-		if (status != 0) {
+		if (getLunList(parent.getUserObject(), target, luns) != 0) {
 			return;
 		}
 		invokeAndWait(new Runnable() {
@@ -2034,7 +2034,6 @@ public class HBAnyware extends JFrame {
 		Object o = node.getUserObject();
 		if (o instanceof PortInfo && !byUser) {
 			synchronized (m_HbaInfoList) {
-				m_HbaInfoList.remove(o);
 				for (int i = 0; i < m_HbaInfoList.size(); i++) {
 					if (((PortInfo) m_HbaInfoList.get(i)).getPortWWN().isEqual(((PortInfo) o).getPortWWN())) {
 						m_HbaInfoList.remove(i--);
@@ -2313,16 +2312,11 @@ public class HBAnyware extends JFrame {
 	void setGuiActivity(final boolean enable) {
 		invokeAndWait(new Runnable() {
 			public void run() {
-				tree.setEnabled(enable);
+				enableNonCnaDiagnosticTabs(enable);
 				for (int i = 0; i < menuBar.getMenuCount(); i++) {
 					menuBar.getMenu(i).setEnabled(enable);
 				}
 				toolBar.setEnabled(enable);
-				for (int i = 0; i < tabbedPane.getTabCount(); i++) {
-					if (i != tabbedPane.getSelectedIndex()) {
-						tabbedPane.setEnabledAt(i, enable);
-					}
-				}
 				if (enable) {
 					updateResetAction();
 				} else {

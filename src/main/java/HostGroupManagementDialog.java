@@ -189,7 +189,7 @@ public class HostGroupManagementDialog extends JPanel {
 	 * Adds an empty group and selects it; returns 0 when the group was added.
 	 */
 	public int addHostGroup(String groupName) {
-		if (hostGroups.containsKey(groupName)) {
+		if (groupExists(groupName)) {
 			return 1;
 		}
 		HostGroup group = new HostGroup(groupName);

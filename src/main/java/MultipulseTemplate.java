@@ -3373,15 +3373,15 @@ Object[] rowEntry = new Object[2];
   }
 
 /**
- * Bottom display codes: 3 and 5 show excluded paths, 4 and 6 target excluded paths, 7 route
- * control, 8 path status, 9 path info; other codes add no rows.
+ * Bottom display codes: 3 available paths, 4 target available paths, 5 excluded paths, 6 target
+ * excluded paths, 7 route control, 8 path status, 9 path info; other codes add no rows.
  */
 public void displayBottomInfo(int descriptionMode) {
 
 if (currentBottomDisplay == 3) {
-   displayExportPaths();
+   displayAvailablePaths();
 } else if (currentBottomDisplay == 4) {
-  displayTargetExportPaths();
+  displayTargetAvailablePaths();
 }else if (currentBottomDisplay == 5) {
    displayExportPaths();
 }else if (currentBottomDisplay == 6) {
@@ -3633,7 +3633,7 @@ return;
                     descriptionField.setCaretPosition(0);
                     descriptionField.repaint();
 
-                } else if(multipulseInfo.getMultipulseType() == 1){
+                } else if(multipulseInfo.getMultipulseType() == 2){
 
                     currentPathString = new String(multipulseInfo.getValueString());
                     displayPathIdString =  modifyDisplayString(1,currentPathString);

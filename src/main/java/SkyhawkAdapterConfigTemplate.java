@@ -1,4 +1,3 @@
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 /**
@@ -8,14 +7,10 @@ import javax.swing.JPanel;
 public class SkyhawkAdapterConfigTemplate extends JPanel {
 
     /**
-     * Safe to call before any dialog has been opened, because a null dialog is skipped.
+     * This panel opens no dialog of its own, so there is nothing to close.
      */
     public void dialogDispose() {
-        if (dialog != null) {
-            dialog.dispose();
-        }
     }
 
-    private JDialog dialog;
     public boolean bIsFlexAdapter = false;
 }

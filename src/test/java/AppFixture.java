@@ -3,6 +3,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.function.Predicate;
@@ -172,20 +173,16 @@ public class AppFixture {
 	 * component, or null.
 	 */
 	public static Component showTab(final String title) {
-		start();
-		final Component[] c = new Component[1];
-		edt(new Runnable() {
-			public void run() {
-				JTabbedPane tabs = tabs();
-				int index = tabs.indexOfTab(title);
-				if (index >= 0) {
-					tabs.setSelectedIndex(index);
-					c[0] = tabs.getComponentAt(index);
+		final Component c = tab(title);
+		if (c != null) {
+			edt(new Runnable() {
+				public void run() {
+					tabs().setSelectedComponent(c);
 				}
-			}
-		});
+			});
+		}
 		flush();
-		return c[0];
+		return c;
 	}
 
 	/**
@@ -212,7 +209,11 @@ public class AppFixture {
 		if (root == null) {
 			return null;
 		}
-		for (Component c : root.getComponents()) {
+		List<Component> children = new ArrayList<Component>(Arrays.asList(root.getComponents()));
+		if (root instanceof javax.swing.JMenu) {
+			children.addAll(Arrays.asList(((javax.swing.JMenu) root).getMenuComponents()));
+		}
+		for (Component c : children) {
 			if (type.isInstance(c) && (text == null || text.equals(textOf(c)))) {
 				return type.cast(c);
 			}
@@ -220,19 +221,6 @@ public class AppFixture {
 				T t = find((Container) c, type, text);
 				if (t != null) {
 					return t;
-				}
-			}
-		}
-		if (root instanceof javax.swing.JMenu) {
-			for (Component c : ((javax.swing.JMenu) root).getMenuComponents()) {
-				if (type.isInstance(c) && (text == null || text.equals(textOf(c)))) {
-					return type.cast(c);
-				}
-				if (c instanceof Container) {
-					T t = find((Container) c, type, text);
-					if (t != null) {
-						return t;
-					}
 				}
 			}
 		}

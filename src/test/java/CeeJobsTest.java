@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -6,6 +7,11 @@ import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -96,5 +102,42 @@ public class CeeJobsTest {
 		IscsiUi.type(t, "CEEVlanId", "1002");
 		IscsiUi.press(t, "Apply Changes");
 		AppFixture.waitMessage();
+	}
+
+	@Test
+	public void advancedDcbFeatureFlagsOfAnFcoeFunction() {
+		// DCB set per function: the FCoE function of an adapter without DCB on its ports
+		DefaultMutableTreeNode function = AppFixture.findNode(o -> o.getClass() == FcoePortInfo.class
+				&& IscsiUi.perFunctionDcb((FcoePortInfo) o));
+		Assume.assumeTrue("no adapter sets DCB per function", function != null);
+		AppFixture.select(function);
+		Container t = (Container) AppFixture.showTab("DCB");
+		IscsiUi.press(t, "Advanced...");
+		JDialog d = AppFixture.waitDialog("Advanced DCB Settings");
+		CnaCeeAdvConfigDialog adv = IscsiUi.in(d, CnaCeeAdvConfigDialog.class);
+		IscsiUi.toggle(adv, "dcbxChkBox");
+		final JTable features = (JTable) IscsiUi.field(adv, "FeaturesTable");
+		SwingUtilities.invokeLater(() -> {
+			features.setRowSelectionInterval(0, 0);
+			java.awt.Rectangle r = features.getCellRect(0, 0, true);
+			features.dispatchEvent(new java.awt.event.MouseEvent(features, java.awt.event.MouseEvent.MOUSE_CLICKED,
+					System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false));
+		});
+		JDialog f = AppFixture.waitDialog("DCB Feature Settings");
+		IscsiUi.toggle(IscsiUi.in(f, CnaCeeFeatureDialog.class), "enabledChkBox");
+		IscsiUi.press(f, "OK");
+		IscsiUi.press(d, "OK");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+
+		CnaCeeInfo now = new CnaCeeInfo();
+		PortInfo port = (PortInfo) function.getUserObject();
+		assertEquals(0, AppFixture.start().rmapi.RmGetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2, false));
+		assertFalse("DCBX", now.getDCBXObj().isEnabled());
+		assertFalse("PFC enabled", now.getPfcConfig().getFeature().isEnabled());
+		now.getPfcConfig().getFeature().setEnabled(true);
+		now.getPfcConfig().setModified(true);
+		now.getDCBXObj().setEnabled(true);
+		now.getDCBXObj().setModified(true);
+		assertEquals(0, AppFixture.start().rmapi.RmSetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2));
 	}
 }

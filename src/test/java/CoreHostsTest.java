@@ -66,7 +66,7 @@ public class CoreHostsTest {
 		assertEquals(0, AppFixture.start().rmapi.RmAddOOBHost(host, 0));
 		CoreDiscoveryTest.waitFor(() -> inTree("core-rm-1"), "the added host");
 		AppFixture.clickLater(CoreDiscoveryTest.menu("Remove Host(s)..."));
-		JDialog d = AppFixture.waitDialog("Remove Remote Hosts");
+		JDialog d = AppFixture.waitDialog("Hosts");
 		final JTable table = AppFixture.find(d, JTable.class, null);
 		AppFixture.edt(() -> {
 			for (int r = 0; r < table.getRowCount(); r++) {

@@ -203,4 +203,12 @@ public class IscsiUi {
 	static void close(final JDialog d) {
 		AppFixture.edt(() -> d.dispose());
 	}
+
+	/** The function's adapter keeps DCB per function instead of on its ports. */
+	static boolean perFunctionDcb(PortInfo function) {
+		HbaFeature f = new HbaFeature();
+		return AppFixture.start().rmapi.RmGetHbaFeatureList(function.getProxyAddress(), function.getPortWWN(), f) == 0
+				&& f.getHbaFeatureListIndex(HbaFeature.FEATURE_TAG_TS_CEE) == 1
+				&& f.getHbaFeatureListIndex(HbaFeature.FEATURE_TAG_DCB) != 1;
+	}
 }

@@ -10,8 +10,8 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.Test;
 
 /**
- * MultiPulse of the local host: heartbeat intervals from the MultiPulse tab, and a route whose
- * paths must be persistently bound by WWPN.
+ * MultiPulse of the local host: heartbeat intervals from the MultiPulse tab, a route created from
+ * the available paths of a LUN, and a route whose paths must be persistently bound by WWPN.
  */
 public class MpTest {
 
@@ -67,6 +67,85 @@ public class MpTest {
 		assertEquals(45, m.heartbeatInterval);
 		assertEquals(15, m.heartbeatFailoverInterval);
 		setIntervals(m, "30", "10");
+	}
+
+	static void tables(java.awt.Container c, java.util.List<JTable> out) {
+		for (java.awt.Component x : c.getComponents()) {
+			if (x instanceof JTable) {
+				out.add((JTable) x);
+			} else if (x instanceof java.awt.Container) {
+				tables((java.awt.Container) x, out);
+			}
+		}
+	}
+
+	@Test
+	public void routeIsCreatedFromTheAvailablePathsOfALun() throws Exception {
+		RmStub rmapi = AppFixture.start().rmapi;
+		final PortInfo port = (PortInfo) node(new Predicate<Object>() {
+			public boolean test(Object o) {
+				return o.getClass() == PortInfo.class && ((PortInfo) o).getPortWWN().toString().equals("10:00:00:00:4E:57:00:10");
+			}
+		}).getUserObject();
+		TargetMapping binding = new TargetMapping();
+		binding.setPortWWN(new Wwn(new byte[] { 0x50, 0, 0, 0x4E, 0x57, 0, 0, 0x10 }));
+		binding.setConfigOpBindType(TargetMapping.RM_BIND_TO_WWPN);
+		binding.setPersistentBindingByWwpn(0, 7);
+		assertEquals(0, rmapi.RmSetPersistentBinding(port.getProxyAddress(), port.getPortWWN(), binding, true));
+		JDialog create = null;
+		JDialog count = null;
+		try {
+			AppFixture.select(node(new Predicate<Object>() {
+				public boolean test(Object o) {
+					return o instanceof LunInfo && ((LunInfo) o).getOSDeviceName().endsWith("/sda");
+				}
+			}));
+			final MultipulseTemplate m = (MultipulseTemplate) AppFixture.showTab("MultiPulse");
+			final java.util.List<JTable> t = new java.util.ArrayList<JTable>();
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					tables(m, t);
+					for (int r = 0; r < t.get(1).getRowCount(); r++) {
+						if ("sda".equals(t.get(1).getValueAt(r, 1))) {
+							t.get(1).setRowSelectionInterval(r, r);
+						}
+					}
+				}
+			});
+			assertEquals("Create Route", m.importAddPathButton.getText());
+			AppFixture.clickLater(m.importAddPathButton);
+			create = AppFixture.waitDialog("Create MultiPulse Route");
+			// one path is too few
+			AppFixture.clickLater(m.okButton);
+			count = AppFixture.waitDialog("Select Valid Number of Paths");
+			AppFixture.clickLater(AppFixture.find(count.getContentPane(), javax.swing.JButton.class, "OK"));
+			final MultipulseDialog d = AppFixture.find(create.getContentPane(), MultipulseDialog.class, null);
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					for (javax.swing.JCheckBox b : d.routePathCheckBox) {
+						if (b.getText().trim().equals("sdb")) {
+							b.doClick();
+						}
+					}
+				}
+			});
+			assertTrue(create.isShowing());
+			AppFixture.clickLater(m.okButton);
+			for (int i = 0; i < 50 && !m.descriptionField.getText().startsWith("Route "); i++) {
+				AppFixture.sleep(100);
+			}
+			assertEquals("Route mpa created successfully.", m.descriptionField.getText());
+			assertEquals(java.util.Arrays.asList("sda", "sdb"), m.routePathList);
+			assertEquals("sda", t.get(0).getValueAt(2, 1));
+		} finally {
+			for (JDialog w : new JDialog[] { count, create }) {
+				if (w != null && w.isShowing()) {
+					w.dispose();
+				}
+			}
+			rmapi.RmMpDeleteRoute(port.getPortWWN().getWwn(), port.getPortWWN().getWwn(), "mpa".getBytes(), 3);
+			rmapi.RmRemoveAllPersistentBindings(port.getProxyAddress(), port.getPortWWN());
+		}
 	}
 
 	@Test

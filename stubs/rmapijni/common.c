@@ -438,7 +438,8 @@ static const char *lun_products[] = { "Virtual Disk", "Array Volume", "Data Disk
 /* targets with disk LUNs; h = host index, n = port's running number in the host */
 static void add_targets(sim_port *p, int h, int n, int ntargets, int nluns)
 {
-	int t, l;
+	static int ndev[SIM_MAX_HOSTS];
+	int t, l, k;
 
 	for (t = 0; t < ntargets && t < SIM_MAX_TARGETS; t++) {
 		sim_target *tg = &p->targets[p->ntargets++];
@@ -461,7 +462,11 @@ static void add_targets(sim_port *p, int h, int n, int ntargets, int nluns)
 			u->blocks = (long long)(l + 1) * 20971520LL;   /* 10 GB steps */
 			u->lun_type = 2;
 			u->oas = 2;
-			snprintf(u->os_device, sizeof(u->os_device), "/dev/sd%c", 'a' + (n * 8 + t * 3 + l) % 26);
+			k = ndev[h]++;   /* disks are named in the order they are found on the host */
+			if (k < 26)
+				snprintf(u->os_device, sizeof(u->os_device), "/dev/sd%c", 'a' + k);
+			else
+				snprintf(u->os_device, sizeof(u->os_device), "/dev/sd%c%c", 'a' + k / 26 - 1, 'a' + k % 26);
 		}
 	}
 }
@@ -667,6 +672,9 @@ static void build_state(void)
 	hs->ip = local_ip();
 	build_fc_adapter(hs, 0);
 	build_cna_adapter(hs, 0);
+	build_cna_adapter(hs, 0);
+	hs->adapters[hs->nadapters - 1].skyhawk = 1;
+	snprintf(hs->adapters[hs->nadapters - 1].model, 32, "NW-CN5200");
 	build_small_adapter(hs, 0, HISF_MENLO);
 	build_small_adapter(hs, 0, HISF_HARRIER);
 	sim_unlock();

@@ -95,8 +95,8 @@ void sim_unlock(void);
 void sim_init(void);      /* builds the state once; thread-safe; called by initIDs and by every lookup */
 
 #define SIM_MAX_HOSTS     16
-#define SIM_MAX_ADAPTERS  4     /* per host */
-#define SIM_MAX_PORTS     12    /* per host: ports and functions */
+#define SIM_MAX_ADAPTERS  6     /* per host */
+#define SIM_MAX_PORTS     20    /* per host: ports and functions */
 #define SIM_MAX_TARGETS   4     /* per FC/FCoE port */
 #define SIM_MAX_LUNS      8     /* per target */
 

@@ -2423,6 +2423,17 @@ public class HBAnyware extends JFrame {
 	}
 
 	/*
+	 * The advanced DCB settings of a function compare with the DCB screen of its physical port.
+	 */
+	void fillPortCeeScreen(DefaultMutableTreeNode physicalNode) {
+		if (cnaCeeTemplate == null) {
+			cnaCeeTemplate = new CnaCeeTemplate(this, rmapi);
+		}
+		cnaPortCeeScreen = cnaCeeTemplate;
+		cnaCeeTemplate.fillOutForm((PortInfo) physicalNode.getUserObject());
+	}
+
+	/*
 	 * Converged adapters without port-level DCB configure it for each function.
 	 */
 	boolean hasFunctionDcb(PortInfo physicalPort) {
@@ -2834,8 +2845,10 @@ public class HBAnyware extends JFrame {
 			cnaPortCeeScreen = cnaCeeTemplate;
 			cnaCeeTemplate.fillOutForm((PortInfo) o);
 		} else if (c == iscsiCeeTemplate) {
+			fillPortCeeScreen((DefaultMutableTreeNode) node.getParent());
 			iscsiCeeTemplate.fillOutForm(firstPortUnder((DefaultMutableTreeNode) node.getParent()));
 		} else if (c == fcoeCeeTemplate) {
+			fillPortCeeScreen((DefaultMutableTreeNode) node.getParent());
 			fcoeCeeTemplate.fillOutForm((PortInfo) o);
 		} else if (c == nicCeeTemplate) {
 			nicCeeTemplate.fillOutForm(firstPortUnder((DefaultMutableTreeNode) node.getParent()));

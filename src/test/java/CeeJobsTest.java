@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -11,7 +12,6 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -109,7 +109,7 @@ public class CeeJobsTest {
 		// DCB set per function: the FCoE function of an adapter without DCB on its ports
 		DefaultMutableTreeNode function = AppFixture.findNode(o -> o.getClass() == FcoePortInfo.class
 				&& IscsiUi.perFunctionDcb((FcoePortInfo) o));
-		Assume.assumeTrue("no adapter sets DCB per function", function != null);
+		assertNotNull("an adapter that sets DCB per function", function);
 		AppFixture.select(function);
 		Container t = (Container) AppFixture.showTab("DCB");
 		IscsiUi.press(t, "Advanced...");

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -12,7 +13,6 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -131,7 +131,7 @@ public class ChanJobsTest {
 	@Test
 	public void adapterConfigurationShowsTheFunctionsOfEachPort() {
 		DefaultMutableTreeNode skyhawk = AppFixture.findNode(o -> o.getClass() == HbaInfo.class && skyhawk((HbaInfo) o));
-		Assume.assumeTrue("no adapter is set up through the Adapter Configuration tab", skyhawk != null);
+		assertNotNull("an adapter set up through the Adapter Configuration tab", skyhawk);
 		AppFixture.select(skyhawk);
 		Container t = (Container) AppFixture.showTab("Adapter Configuration");
 		String shown = IscsiUi.shown(t);

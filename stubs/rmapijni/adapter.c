@@ -13,20 +13,6 @@
 #define AUTONEG_SPEEDS "1Gb,10Gb"
 #define FORCE_SPEEDS   "1Gb,10Gb"
 
-/* the port addressed by (proxy, port WWN or MAC); NULL when the host or the port is unknown */
-static sim_port *port_of(JNIEnv *env, jobject proxy, jobject wwn)
-{
-	sim_port *p = sim_port_j(env, wwn);
-	unsigned char b[8];
-
-	if (p != NULL && proxy != NULL && jx_bytes8(env, proxy, b) == 0) {
-		static const unsigned char zero[8];
-		if (memcmp(b, zero, 8) != 0 && memcmp(b, sim_host_of(p)->proxy, 8) != 0)
-			return NULL;
-	}
-	return p;
-}
-
 static int count_phys_ports(sim_host *h)
 {
 	int a, n = 0;
@@ -102,7 +88,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHbaFeatureList(JNIEnv *env, jobject s
 	if (feature == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -127,7 +113,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHbaFeature(JNIEnv *env, jobject self,
 	if (feature == NULL || tag < 0 || tag >= 512)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	v = p ? sim_feature(p, tag) : 0;
 	sim_unlock();
 	if (p == NULL)
@@ -147,7 +133,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetServerAttributes(JNIEnv *env, jobject
 	if (info == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p != NULL) {
 		h = sim_host_of(p);
 	} else {
@@ -186,7 +172,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -287,7 +273,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -453,7 +439,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetVPD(JNIEnv *env, jobject self, jobjec
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -509,7 +495,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetPortState(JNIEnv *env, jobject self, 
 		return RM_ERROR;
 	enabled = jx_get_bool(env, state, "portEnabled");
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -527,7 +513,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortState(JNIEnv *env, jobject self, 
 	if (state == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, mac);
+	p = sim_port_pj(env, proxy, mac);
 	enabled = p ? p->enabled : 0;
 	sim_unlock();
 	if (p == NULL)
@@ -550,7 +536,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetPhyPortSpeedSettings(JNIEnv *env, job
 	if (mode != 1 && !sp[0])
 		return 430;                         /* speed required */
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -602,7 +588,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetSffData(JNIEnv *env, jobject self, jo
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -621,47 +607,5 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetSffData(JNIEnv *env, jobject self, jo
 		(jfloat)(up ? 7.2 : 0.0), JNI_TRUE, JNI_TRUE, JNI_TRUE, (jint)2);
 	sim_unlock();
 	(*env)->DeleteLocalRef(env, ouiArr);
-	return st;
-}
-
-/* ---- PCI configuration registers (weak: the diagnostics area may define its own) ---- */
-
-__attribute__((weak))
-JNIEXPORT jint JNICALL Java_RmApiJni_JniReadPciRegisters(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject o)
-{
-	sim_port *p;
-	sim_adapter *a;
-	jint bars[6] = { 0 }, dev[63];
-	jintArray barArr, devArr;
-	int i, st, nic;
-
-	if (o == NULL)
-		return RM_ERROR;
-	sim_lock();
-	p = port_of(env, proxy, wwn);
-	if (p == NULL) {
-		sim_unlock();
-		return RM_ERROR;
-	}
-	a = sim_adapter_of(p);
-	nic = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;
-	bars[0] = (jint)(0xFE000004u + ((unsigned)a->pci_bus << 16) + ((unsigned)p->function << 12));
-	bars[2] = (jint)(0xFD000004u + ((unsigned)a->pci_bus << 16) + ((unsigned)p->function << 12));
-	for (i = 0; i < 63; i++)
-		dev[i] = (jint)(0x00010000u * (unsigned)(i + 1) + (unsigned)a->device_id + (unsigned)p->function);
-	barArr = (*env)->NewIntArray(env, 6);
-	(*env)->SetIntArrayRegion(env, barArr, 0, 6, bars);
-	devArr = (*env)->NewIntArray(env, 63);
-	(*env)->SetIntArrayRegion(env, devArr, 0, 63, dev);
-	st = jx_call_void(env, o, "SetPciRegisters", "(IIIIBBBBBBBB[IIIIIBBBBB[II)V",
-		(jint)0x4E57, (jint)a->device_id, (jint)0x0406, (jint)0x0010,
-		(jbyte)0x03, (jbyte)0x00, (jbyte)(nic ? 0x00 : 0x04), (jbyte)(nic ? 0x02 : 0x0C),
-		(jbyte)0x10, (jbyte)0x00, (jbyte)(a->cna ? 0x80 : 0x00), (jbyte)0x00,
-		barArr, (jint)0, (jint)0x4E57, (jint)(a->device_id + 1), (jint)0,
-		(jbyte)0x40, (jbyte)(32 + p->function), (jbyte)0x01, (jbyte)0x00, (jbyte)0x00,
-		devArr, (jint)1);
-	sim_unlock();
-	(*env)->DeleteLocalRef(env, barArr);
-	(*env)->DeleteLocalRef(env, devArr);
 	return st;
 }

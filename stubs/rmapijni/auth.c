@@ -20,8 +20,6 @@
 #define STATE_FAILED        4
 #define STATE_NOT_CONNECTED 5
 
-#define ALL_PORTS (SIM_MAX_HOSTS * SIM_MAX_PORTS)
-
 typedef struct secret {
 	int len, type;          /* type 3 = none */
 	char value[260];
@@ -43,11 +41,6 @@ typedef struct auth_cfg {
 
 static auth_cfg auth_cfgs[ALL_PORTS];
 
-static int port_slot(sim_port *p)
-{
-	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
-}
-
 static void auth_defaults(auth_cfg *c)
 {
 	memset(c, 0, sizeof(*c));
@@ -66,7 +59,7 @@ static sim_port *auth_port(JNIEnv *env, jbyteArray port, auth_cfg **c)
 	sim_port *p = sim_port_j(env, port);
 	if (p == NULL || (p->special_features & (HISF_NIC | HISF_ISCSI)))
 		return NULL;
-	*c = &auth_cfgs[port_slot(p)];
+	*c = &auth_cfgs[sim_port_slot(p)];
 	if (!c[0]->exists && c[0]->mode == 0)
 		auth_defaults(*c);
 	return p;
@@ -143,6 +136,20 @@ static int valid_dh(const char *s)
 	return 1;
 }
 
+/* keeps the new values n of a port's configuration c when they are valid */
+static int store_cfg(auth_cfg *c, auth_cfg *n, int reauth)
+{
+	if (n->mode < 1 || n->mode > 3 || n->timeout < 20 || n->timeout > 999
+	    || (reauth && (n->reauth_interval < 10 || n->reauth_interval > 3600)) || !valid_dh(n->dh_priority))
+		return RM_ERROR;
+	/* authentication cannot be switched on before the port has a local secret */
+	if (n->mode != 1 && n->local.type == 3)
+		return AUTH_INVALID_OPERATION;
+	n->exists = 1;
+	*c = *n;
+	return RM_OK;
+}
+
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAuthenticationCfgV2(JNIEnv *env, jobject thiz, jbyteArray proxy, jbyteArray port, jobject list)
 {
 	auth_cfg *c, n;
@@ -168,22 +175,11 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAuthenticationCfgV2(JNIEnv *env, jobj
 	dh = jx_call_obj(env, e, "getDhPriority", "()Ljava/lang/String;", &st);
 	jx_cstr(env, (jstring)dh, n.dh_priority, sizeof(n.dh_priority));
 	jx_bytes8(env, jx_call_obj(env, e, "getRemoteEntity", "()LWwn;", &st), n.remote);
-	if (n.mode < 1 || n.mode > 3 || n.timeout < 20 || n.timeout > 999
-	    || (reauth && (n.reauth_interval < 10 || n.reauth_interval > 3600)) || !valid_dh(n.dh_priority)) {
-		sim_unlock();
-		return RM_ERROR;
-	}
-	/* authentication cannot be switched on before the port has a local secret */
-	if (n.mode != 1 && n.local.type == 3) {
-		sim_unlock();
-		return AUTH_INVALID_OPERATION;
-	}
-	n.exists = 1;
 	if (n.mode == 1)
 		n.state = STATE_NOT_CONNECTED;
-	*c = n;
+	st = store_cfg(c, &n, reauth);
 	sim_unlock();
-	return RM_OK;
+	return st;
 }
 
 /* version 1: one set of values as arguments */
@@ -193,6 +189,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAuthenticationCfg(JNIEnv *env, jobjec
 {
 	auth_cfg *c, n;
 	sim_port *p;
+	int st;
 
 	(void)thiz; (void)proxy; (void)dhGroup; (void)global; (void)op; (void)index; (void)ip;
 	sim_lock();
@@ -210,19 +207,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAuthenticationCfg(JNIEnv *env, jobjec
 	jx_cstr(env, dh, n.dh_priority, sizeof(n.dh_priority));
 	if (remote != NULL)
 		jx_bytes8(env, remote, n.remote);
-	if (n.mode < 1 || n.mode > 3 || n.timeout < 20 || n.timeout > 999
-	    || (reauth && (reauth < 10 || reauth > 3600)) || !valid_dh(n.dh_priority)) {
-		sim_unlock();
-		return RM_ERROR;
-	}
-	if (n.mode != 1 && n.local.type == 3) {
-		sim_unlock();
-		return AUTH_INVALID_OPERATION;
-	}
-	n.exists = 1;
-	*c = n;
+	st = store_cfg(c, &n, reauth);
 	sim_unlock();
-	return RM_OK;
+	return st;
 }
 
 static void delete_port_cfg(auth_cfg *c)
@@ -282,7 +269,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniDeleteAuthenticationCfgObj(JNIEnv *env, 
 	h = sim_host_of(p);
 	for (i = 0; i < h->nports; i++)
 		if (h->ports[i].adapter == p->adapter) {
-			auth_cfg *q = &auth_cfgs[port_slot(&h->ports[i])];
+			auth_cfg *q = &auth_cfgs[sim_port_slot(&h->ports[i])];
 			any |= q->exists || q->local.type != 3;
 			delete_port_cfg(q);
 		}

@@ -5,7 +5,6 @@
  */
 #include <stdio.h>
 #include <stdlib.h>
-#include <stdarg.h>
 #include "rmapijni.h"
 
 #define RM_NOT_SUPP_HW  248
@@ -30,40 +29,6 @@ typedef struct menlo {
 static menlo menlos[SIM_MAX_HOSTS * SIM_MAX_PORTS];
 static jobject fips[SIM_MAX_HOSTS * SIM_MAX_PORTS];        /* TsFcoeFipInfo of FCoE functions */
 static jobject dcbs[SIM_MAX_HOSTS * SIM_MAX_ADAPTERS * 4];  /* CnaCeeInfo of physical ports */
-
-static int port_idx(sim_port *p)
-{
-	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
-}
-
-static jobject new_objv(JNIEnv *env, const char *cls, const char *sig, ...)
-{
-	jclass c = (*env)->FindClass(env, cls);
-	jmethodID m;
-	jobject o;
-	va_list ap;
-
-	if (c == NULL) {
-		(*env)->ExceptionClear(env);
-		return NULL;
-	}
-	m = (*env)->GetMethodID(env, c, "<init>", sig);
-	if (m == NULL) {
-		(*env)->ExceptionClear(env);
-		(*env)->DeleteLocalRef(env, c);
-		return NULL;
-	}
-	va_start(ap, sig);
-	o = (*env)->NewObjectV(env, c, m, ap);
-	va_end(ap);
-	if ((*env)->ExceptionCheck(env)) {
-		(*env)->ExceptionDescribe(env);
-		(*env)->ExceptionClear(env);
-		o = NULL;
-	}
-	(*env)->DeleteLocalRef(env, c);
-	return o;
-}
 
 static int call_bool(JNIEnv *env, jobject o, const char *name)
 {
@@ -130,7 +95,7 @@ static menlo *menlo_of(JNIEnv *env, jobject wwn, sim_port **pp)
 		*pp = p;
 	if (!(p->special_features & HISF_MENLO))
 		return NULL;
-	m = &menlos[port_idx(p)];
+	m = &menlos[sim_port_slot(p)];
 	if (!m->init) {
 		memset(m, 0, sizeof(*m));
 		m->init = 1;
@@ -364,7 +329,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetFip(JNIEnv *env, jobject self, jobjec
 	p = sim_port_j(env, wwn);
 	if (p == NULL || !(p->special_features & HISF_FCOE))
 		DONE(p ? RM_NOT_SUPPORTED : RM_ERROR);
-	slot = &fips[port_idx(p)];
+	slot = &fips[sim_port_slot(p)];
 	if (*slot == NULL) {
 		unsigned char sw[8] = { 0x20, 0x00, 0x00, 0x05, 0x4E, 0x57, 0x5C, 0x02 };
 		jobject o = jx_new(env, "TsFcoeFipInfo");
@@ -423,7 +388,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFip(JNIEnv *env, jobject self, jobjec
 		    jx_get_int(env, fip, "CINVlanId") < 0 || jx_get_int(env, fip, "CINVlanId") > 4094))
 		DONE(RM_ERROR);
 	/* the stored settings, created on first use through GetFip */
-	if (fips[port_idx(p)] == NULL) {
+	if (fips[sim_port_slot(p)] == NULL) {
 		cur = jx_new(env, "TsFcoeFipInfo");
 		sim_unlock();
 		Java_RmApiJni_JniGetFip(env, self, proxy, wwn, cur);
@@ -431,7 +396,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFip(JNIEnv *env, jobject self, jobjec
 		if (cur)
 			(*env)->DeleteLocalRef(env, cur);
 	}
-	stored = fips[port_idx(p)];
+	stored = fips[sim_port_slot(p)];
 	if (stored == NULL)
 		DONE(ERR_JNI_OBJECT_ALLOC);
 	if (cee) {
@@ -450,7 +415,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFip(JNIEnv *env, jobject self, jobjec
 
 static jobject feature(JNIEnv *env, int name, int en, int willing, int adv, int sync, int err)
 {
-	return new_objv(env, "CeeFeatureInfo", "(IZZZZZ)V", (jint)name, (jboolean)en, (jboolean)willing,
+	return jx_new_objv(env, "CeeFeatureInfo", "(IZZZZZ)V", (jint)name, (jboolean)en, (jboolean)willing,
 			(jboolean)adv, (jboolean)sync, (jboolean)err);
 }
 
@@ -472,14 +437,14 @@ static jobject default_dcb(JNIEnv *env)
 	memset(matrix, 0, sizeof(matrix));
 	for (i = 0; i < 8; i++)
 		matrix[i == 3 ? 0 : i == 4 ? 2 : 1][i] = 1;
-	lldp = new_objv(env, "CeeLLDPInfo", "(ZZZZZZ)V", (jboolean)1, (jboolean)1, (jboolean)1, (jboolean)1,
+	lldp = jx_new_objv(env, "CeeLLDPInfo", "(ZZZZZZ)V", (jboolean)1, (jboolean)1, (jboolean)1, (jboolean)1,
 			(jboolean)1, (jboolean)1);
-	dcbx = new_objv(env, "CeeDCBXInfo", "(ZIII)V", (jboolean)1, (jint)1, (jint)0, (jint)1);
+	dcbx = jx_new_objv(env, "CeeDCBXInfo", "(ZIII)V", (jboolean)1, (jint)1, (jint)0, (jint)1);
 
 	f = feature(env, 0, 1, 1, 1, 1, 0);
 	ia = int_array(env, pfc, 8);
-	pfcA = new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
-	pfcC = new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
+	pfcA = jx_new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
+	pfcC = jx_new_objv(env, "CeePFCInfo", "(LCeeFeatureInfo;[I)V", f, ia);
 	(*env)->DeleteLocalRef(env, f);
 	(*env)->DeleteLocalRef(env, ia);
 
@@ -490,7 +455,7 @@ static jobject default_dcb(JNIEnv *env)
 		jobject t;
 		f = feature(env, 2, i < 2, 1, i < 2, i < 2, 0);
 		ia = int_array(env, i == 0 ? fcoe : i == 1 ? iscsi : none, 8);
-		t = new_objv(env, "CeeTLVInfo", "(LCeeFeatureInfo;II[I)V", f, (jint)(i == 1), (jint)(i == 0 ? 0x8906 : i == 1 ? 3260 : 0), ia);
+		t = jx_new_objv(env, "CeeTLVInfo", "(LCeeFeatureInfo;II[I)V", f, (jint)(i == 1), (jint)(i == 0 ? 0x8906 : i == 1 ? 3260 : 0), ia);
 		(*env)->SetObjectArrayElement(env, tlvA, i, t);
 		(*env)->SetObjectArrayElement(env, tlvC, i, t);
 		(*env)->DeleteLocalRef(env, t);
@@ -508,16 +473,16 @@ static jobject default_dcb(JNIEnv *env)
 	f = feature(env, 1, 1, 1, 1, 1, 0);
 	ia = int_array(env, none, 8);
 	ib = int_array(env, bw, 8);
-	pgA = new_objv(env, "CeePriorityGroup", "(LCeeFeatureInfo;[[I[I[II)V", f, rows, ia, ib, (jint)3);
-	pgC = new_objv(env, "CeePriorityGroup", "(LCeeFeatureInfo;[[I[I[II)V", f, rows, ia, ib, (jint)3);
+	pgA = jx_new_objv(env, "CeePriorityGroup", "(LCeeFeatureInfo;[[I[I[II)V", f, rows, ia, ib, (jint)3);
+	pgC = jx_new_objv(env, "CeePriorityGroup", "(LCeeFeatureInfo;[[I[I[II)V", f, rows, ia, ib, (jint)3);
 	(*env)->DeleteLocalRef(env, f);
 	(*env)->DeleteLocalRef(env, ia);
 	(*env)->DeleteLocalRef(env, ib);
 
 	f = feature(env, 3, 0, 0, 0, 0, 0);
 	ia = int_array(env, none, 8);
-	qcnA = new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);
-	qcnC = new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);
+	qcnA = jx_new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);
+	qcnC = jx_new_objv(env, "CeeQCNInfo", "(LCeeFeatureInfo;[I[I)V", f, ia, ia);
 	(*env)->DeleteLocalRef(env, f);
 	(*env)->DeleteLocalRef(env, ia);
 
@@ -627,13 +592,13 @@ static int commit_part(JNIEnv *env, jobject given, jobject store, const char *ge
 	}
 	if (ok) {
 		snprintf(csig, sizeof(csig), "(L%s;)V", cls);
-		copy = new_objv(env, cls, csig, part);
+		copy = jx_new_objv(env, cls, csig, part);
 		if (copy) {
 			jx_call_void(env, copy, "setModified", "(Z)V", (jboolean)0);
 			if (active_setter)
 				st = jx_call_void(env, store, active_setter, csig, copy);
 			(*env)->DeleteLocalRef(env, copy);
-			copy = new_objv(env, cls, csig, part);
+			copy = jx_new_objv(env, cls, csig, part);
 		}
 		if (copy) {
 			jx_call_void(env, copy, "setModified", "(Z)V", (jboolean)0);
@@ -720,8 +685,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetCnaCeeInfo(JNIEnv *env, jobject self,
 		for (i = 0; i < n && i < 15 && act && cfg; i++) {
 			jobject t = (*env)->GetObjectArrayElement(env, (jobjectArray)tlvs, i);
 			if (t && call_bool(env, t, "isModified")) {
-				jobject c1 = new_objv(env, "CeeTLVInfo", "(LCeeTLVInfo;)V", t);
-				jobject c2 = new_objv(env, "CeeTLVInfo", "(LCeeTLVInfo;)V", t);
+				jobject c1 = jx_new_objv(env, "CeeTLVInfo", "(LCeeTLVInfo;)V", t);
+				jobject c2 = jx_new_objv(env, "CeeTLVInfo", "(LCeeTLVInfo;)V", t);
 				if (c1 && c2) {
 					jx_call_void(env, c1, "setModified", "(Z)V", (jboolean)0);
 					jx_call_void(env, c2, "setModified", "(Z)V", (jboolean)0);

@@ -6,7 +6,6 @@
  */
 #include <stdio.h>
 #include <stdlib.h>
-#include <stdarg.h>
 #include <sys/stat.h>
 #include "rmapijni.h"
 
@@ -50,35 +49,6 @@ static fn_state fnst[SIM_MAX_HOSTS * SIM_MAX_PORTS];
 
 static const char *personalities[] = { "FCoE", "iSCSI", "NIC" };
 static const char *license_features[] = { "FCoE Storage Protocol", "iSCSI Storage Protocol", "RoCE Offload" };
-
-static jobject new_objv(JNIEnv *env, const char *cls, const char *sig, ...)
-{
-	jclass c = (*env)->FindClass(env, cls);
-	jmethodID m;
-	jobject o;
-	va_list ap;
-
-	if (c == NULL) {
-		(*env)->ExceptionClear(env);
-		return NULL;
-	}
-	m = (*env)->GetMethodID(env, c, "<init>", sig);
-	if (m == NULL) {
-		(*env)->ExceptionClear(env);
-		(*env)->DeleteLocalRef(env, c);
-		return NULL;
-	}
-	va_start(ap, sig);
-	o = (*env)->NewObjectV(env, c, m, ap);
-	va_end(ap);
-	if ((*env)->ExceptionCheck(env)) {
-		(*env)->ExceptionDescribe(env);
-		(*env)->ExceptionClear(env);
-		o = NULL;
-	}
-	(*env)->DeleteLocalRef(env, c);
-	return o;
-}
 
 static adapter_state *state_of(sim_port *p)
 {
@@ -124,7 +94,7 @@ static adapter_state *state_of(sim_port *p)
 
 static fn_state *fn_of(sim_port *p)
 {
-	fn_state *f = &fnst[p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports)];
+	fn_state *f = &fnst[sim_port_slot(p)];
 	if (!f->init) {
 		f->init = 1;
 		f->max_bits = 10000;
@@ -290,7 +260,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPersonalityInfo(JNIEnv *env, j
 	CNA_BEGIN(wwn);
 	for (i = 0; i < 3 && st == 0; i++) {
 		jstring n = jx_jstr(env, personalities[i]);
-		jobject o = new_objv(env, "PersonalityInfo", "(Ljava/lang/String;ZZ)V", n,
+		jobject o = jx_new_objv(env, "PersonalityInfo", "(Ljava/lang/String;ZZ)V", n,
 				     (jboolean)(strcmp(s->pers_cur, personalities[i]) == 0),
 				     (jboolean)(strcmp(s->pers_cfg, personalities[i]) == 0));
 		st = o ? jx_list_add(env, list, o) : ERR_JNI_OBJECT_ALLOC;
@@ -464,7 +434,7 @@ static int fill_config(JNIEnv *env, jobject cfg, sim_port *port, adapter_state *
 {
 	sim_host *h = sim_host_of(port);
 	sim_adapter *a = sim_adapter_of(port);
-	jobject ports = new_objv(env, "java/util/ArrayList", "()V");
+	jobject ports = jx_new_objv(env, "java/util/ArrayList", "()V");
 	int ph, k, nf = 0, sriov = 0, st;
 
 	if (ports == NULL)
@@ -535,12 +505,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterConfigInfo(JNIEnv *env, jobjec
 		st = reb ? fill_config(env, reb, port, s, 1) : ERR_JNI_METHOD_INVOKE;
 	pl = jx_call_obj(env, info, "getProfileList", "()Ljava/util/ArrayList;", NULL);
 	if (pl == NULL) {
-		pl = new_objv(env, "java/util/ArrayList", "()V");
+		pl = jx_new_objv(env, "java/util/ArrayList", "()V");
 		jx_set_obj(env, info, "profileList", "Ljava/util/ArrayList;", pl);
 	}
 	for (i = 0; i < 3 && st == 0 && pl; i++) {
 		jstring d = jx_jstr(env, profiles[i]);
-		jobject o = new_objv(env, "ProfileConfig", "(ILjava/lang/String;ZZ)V", (jint)(i + 1), d, (jboolean)0,
+		jobject o = jx_new_objv(env, "ProfileConfig", "(ILjava/lang/String;ZZ)V", (jint)(i + 1), d, (jboolean)0,
 				     (jboolean)(i == 1));
 		if (o) {
 			jx_list_add(env, pl, o);
@@ -914,7 +884,7 @@ int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 	sim_unlock();
 	if (p->sriov != 1)
 		return 0;
-	list = new_objv(env, "java/util/ArrayList", "()V");
+	list = jx_new_objv(env, "java/util/ArrayList", "()V");
 	if (list == NULL)
 		return ERR_JNI_OBJECT_ALLOC;
 	memcpy(proxy, sim_host_of(p)->proxy, 8);
@@ -926,7 +896,7 @@ int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 		px = jx_new_wwn(env, proxy);
 		pm = jx_new_mac(env, p->mac);
 		vm = jx_new_mac(env, vmac);
-		vf = new_objv(env, "VFInfo", "(LWwn;LMac;LMac;)V", px, pm, vm);
+		vf = jx_new_objv(env, "VFInfo", "(LWwn;LMac;LMac;)V", px, pm, vm);
 		snprintf(rate, sizeof(rate), "%d Mb/s", p->link == LINK_UP ? 10000 / NVF : 0);
 		r = jx_jstr(env, rate);
 		st = vf ? jx_call_void(env, vf, "setVFInfo", "(IILjava/lang/String;)V", (jint)(100 + i),

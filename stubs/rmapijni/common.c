@@ -216,27 +216,35 @@ jobject jx_call_obj(JNIEnv *env, jobject obj, const char *name, const char *sig,
 
 jobject jx_new(JNIEnv *env, const char *clsname)
 {
-	jclass cls = (*env)->FindClass(env, clsname);
-	jmethodID ctor;
-	jobject o;
+	return jx_new_objv(env, clsname, "()V");
+}
 
-	if (cls == NULL) {
+jobject jx_new_objv(JNIEnv *env, const char *cls, const char *sig, ...)
+{
+	jclass c = (*env)->FindClass(env, cls);
+	jmethodID m;
+	jobject o;
+	va_list ap;
+
+	if (c == NULL) {
 		(*env)->ExceptionClear(env);
 		return NULL;
 	}
-	ctor = (*env)->GetMethodID(env, cls, "<init>", "()V");
-	if (ctor == NULL) {
+	m = (*env)->GetMethodID(env, c, "<init>", sig);
+	if (m == NULL) {
 		(*env)->ExceptionClear(env);
-		(*env)->DeleteLocalRef(env, cls);
+		(*env)->DeleteLocalRef(env, c);
 		return NULL;
 	}
-	o = (*env)->NewObject(env, cls, ctor);
-	if (o == NULL || (*env)->ExceptionCheck(env)) {
+	va_start(ap, sig);
+	o = (*env)->NewObjectV(env, c, m, ap);
+	va_end(ap);
+	if ((*env)->ExceptionCheck(env)) {
 		(*env)->ExceptionDescribe(env);
 		(*env)->ExceptionClear(env);
 		o = NULL;
 	}
-	(*env)->DeleteLocalRef(env, cls);
+	(*env)->DeleteLocalRef(env, c);
 	return o;
 }
 
@@ -760,6 +768,23 @@ sim_port *sim_port_j(JNIEnv *env, jobject wwnOrMac)
 	if (wwnOrMac == NULL || jx_bytes8(env, wwnOrMac, b) != 0)
 		return NULL;
 	return sim_port_by_wwn(b);
+}
+
+sim_port *sim_port_pj(JNIEnv *env, jobject proxy, jobject wwnOrMac)
+{
+	sim_port *p = sim_port_j(env, wwnOrMac);
+	unsigned char b[8];
+	static const unsigned char zero[8];
+
+	if (p != NULL && proxy != NULL && jx_bytes8(env, proxy, b) == 0 &&
+	    memcmp(b, zero, 8) != 0 && memcmp(b, sim_host_of(p)->proxy, 8) != 0)
+		return NULL;
+	return p;
+}
+
+int sim_port_slot(sim_port *p)
+{
+	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
 }
 
 sim_adapter *sim_adapter_of(sim_port *p)

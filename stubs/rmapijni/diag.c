@@ -18,18 +18,11 @@
 #define RM_BEACON_ACTIVE      147
 #define TRANSFER_PARTIAL      (-2)
 
-#define ALL_PORTS (SIM_MAX_HOSTS * SIM_MAX_PORTS)
-
 static long long now_ms(void)
 {
 	struct timespec ts;
 	clock_gettime(CLOCK_MONOTONIC, &ts);
 	return (long long)ts.tv_sec * 1000 + ts.tv_nsec / 1000000;
-}
-
-static int port_slot(sim_port *p)
-{
-	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
 }
 
 /* ---------------- diagnostic tests ---------------- */
@@ -102,7 +95,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniRunDiagTest(JNIEnv *env, jobject thiz, j
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &diag_runs[port_slot(p)];
+	r = &diag_runs[sim_port_slot(p)];
 	if (r->active && !r->canceled) {
 		sim_unlock();
 		return RM_ADAPTER_BUSY;
@@ -191,7 +184,7 @@ static int diag_report(JNIEnv *env, sim_port *p, diag_run *r, jobject test)
 	}
 	if (r->type == 13) {
 		/* cable test: four pairs, distance follows the NVP set for the port */
-		int nvp = port_nvp[port_slot(p)] ? port_nvp[port_slot(p)] : 70;
+		int nvp = port_nvp[sim_port_slot(p)] ? port_nvp[sim_port_slot(p)] : 70;
 		int base = 1534 * nvp / 70;
 		jbyte st = p->link == LINK_UP ? 0 : 2;
 		jx_call_void(env, test, "setTDRStatus", "(IBBBBIIII)V", state, st, st, st, st,
@@ -216,7 +209,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetDiagTestStatus(JNIEnv *env, jobject t
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &diag_runs[port_slot(p)];
+	r = &diag_runs[sim_port_slot(p)];
 	if (r->handle != jx_get_int(env, test, "testHandle")) {
 		sim_unlock();
 		return RM_ERROR;   /* no such test on this port */
@@ -238,7 +231,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniCancelDiagTest(JNIEnv *env, jobject thiz
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &diag_runs[port_slot(p)];
+	r = &diag_runs[sim_port_slot(p)];
 	if (r->handle != jx_get_int(env, test, "testHandle")) {
 		sim_unlock();
 		return RM_ERROR;
@@ -264,7 +257,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetFTRTestStatus(JNIEnv *env, jobject th
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &diag_runs[port_slot(p)];
+	r = &diag_runs[sim_port_slot(p)];
 	if (r->handle != jx_get_int(env, test, "testHandle")) {
 		sim_unlock();
 		return RM_ERROR;
@@ -280,7 +273,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetFTRTestStatus(JNIEnv *env, jobject th
 			memcpy(in, sw, 8);
 			memcpy(out, sw, 8);
 			in[0] = out[0] = 0x20;
-			int pin = 2 + port_slot(p) % 16, pout = 10 + (int)(t - p->targets);
+			int pin = 2 + sim_port_slot(p) % 16, pout = 10 + (int)(t - p->targets);
 			in[6] = (unsigned char)(i == 0 ? pin : 64);
 			out[6] = (unsigned char)(i == 0 ? 64 : pout);
 			if (hop == NULL)
@@ -325,7 +318,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniRunDPortTest(JNIEnv *env, jobject thiz, 
 		sim_unlock();
 		return RM_NO_LINK_OR_PLUG;      /* no cable to the switch */
 	}
-	r = &dport_runs[port_slot(p)];
+	r = &dport_runs[sim_port_slot(p)];
 	if (r->active) {
 		sim_unlock();
 		return RM_ADAPTER_BUSY;
@@ -364,7 +357,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetDPortTestStatus(JNIEnv *env, jobject 
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &dport_runs[port_slot(p)];
+	r = &dport_runs[sim_port_slot(p)];
 	if (r->handle != jx_call_int(env, test, "getTestHandle", "()I", &st)) {
 		sim_unlock();
 		return RM_ERROR;
@@ -397,7 +390,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetDPortTestStatus(JNIEnv *env, jobject 
 		r->active = 0;
 	} else if (phase >= 5) {
 		/* cable length from the round trip: about 5 ns per metre */
-		jx_call_void(env, test, "update", "(IIIIII)V", 0, 0, r->frame_size, r->frame_count, 128, 3 + port_slot(p) % 5);
+		jx_call_void(env, test, "update", "(IIIIII)V", 0, 0, r->frame_size, r->frame_count, 128, 3 + sim_port_slot(p) % 5);
 		r->active = 0;
 	} else {
 		jx_call_void(env, test, "update", "(IIIIII)V", 0, 4, r->frame_size, r->frame_count, 0, 0);
@@ -418,7 +411,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniCancelDPortTest(JNIEnv *env, jobject thi
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	r = &dport_runs[port_slot(p)];
+	r = &dport_runs[sim_port_slot(p)];
 	if (!r->active) {
 		sim_unlock();
 		return RM_ERROR;
@@ -505,7 +498,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniDiagSetNvp(JNIEnv *env, jobject thiz, jo
 		sim_unlock();
 		return RM_ERROR;
 	}
-	port_nvp[port_slot(p)] = v;
+	port_nvp[sim_port_slot(p)] = v;
 	sim_unlock();
 	return RM_OK;
 }

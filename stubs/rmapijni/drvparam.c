@@ -56,13 +56,8 @@ static void init_host(int h)
 
 static sim_port *port_of(JNIEnv *env, jobject proxy, jobject wwn)
 {
-	sim_port *p = sim_port_j(env, wwn);
-	unsigned char b[8];
-	static const unsigned char zero[8];
+	sim_port *p = sim_port_pj(env, proxy, wwn);
 
-	if (p != NULL && proxy != NULL && jx_bytes8(env, proxy, b) == 0 &&
-	    memcmp(b, zero, 8) != 0 && memcmp(b, sim_host_of(p)->proxy, 8) != 0)
-		return NULL;
 	if (p != NULL)
 		init_host(p->host);
 	return p;

@@ -5,7 +5,6 @@
  */
 #include <stdio.h>
 #include <stdlib.h>
-#include <stdarg.h>
 #include <time.h>
 #include "rmapijni.h"
 
@@ -115,35 +114,6 @@ static iscsi_fn fns[SIM_MAX_HOSTS * SIM_MAX_PORTS];
 
 /* ---------------- helpers ---------------- */
 
-static jobject new_objv(JNIEnv *env, const char *cls, const char *sig, ...)
-{
-	jclass c = (*env)->FindClass(env, cls);
-	jmethodID m;
-	jobject o;
-	va_list ap;
-
-	if (c == NULL) {
-		(*env)->ExceptionClear(env);
-		return NULL;
-	}
-	m = (*env)->GetMethodID(env, c, "<init>", sig);
-	if (m == NULL) {
-		(*env)->ExceptionClear(env);
-		(*env)->DeleteLocalRef(env, c);
-		return NULL;
-	}
-	va_start(ap, sig);
-	o = (*env)->NewObjectV(env, c, m, ap);
-	va_end(ap);
-	if ((*env)->ExceptionCheck(env)) {
-		(*env)->ExceptionDescribe(env);
-		(*env)->ExceptionClear(env);
-		o = NULL;
-	}
-	(*env)->DeleteLocalRef(env, c);
-	return o;
-}
-
 static void ip4(ipaddr *a, int x, int y, int z, int w, int port)
 {
 	memset(a, 0, sizeof(*a));
@@ -200,7 +170,7 @@ static void get_tcpip(JNIEnv *env, jobject t, ipaddr *a)
 static jobject new_tcpip(JNIEnv *env, const ipaddr *a)
 {
 	jbyteArray arr = jx_new_bytes(env, a->b, 16);
-	jobject o = new_objv(env, "TcpIpInfo", "([BII)V", arr, (jint)a->port, (jint)a->ver);
+	jobject o = jx_new_objv(env, "TcpIpInfo", "([BII)V", arr, (jint)a->port, (jint)a->ver);
 	(*env)->DeleteLocalRef(env, arr);
 	return o;
 }
@@ -388,7 +358,7 @@ static iscsi_fn *fn_of(JNIEnv *env, jobject mac, sim_port **pp)
 
 	if (p == NULL || !(p->special_features & (HISF_ISCSI | HISF_NIC)))
 		return NULL;
-	f = &fns[p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports)];
+	f = &fns[sim_port_slot(p)];
 	if (!f->init)
 		fn_init(f, p);
 	if (pp)
@@ -633,7 +603,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetIscsiRoutingTable(JNIEnv *env, jobjec
 		memcpy(m.b, f->routes[i].mask, 16);
 		memcpy(g.b, f->routes[i].gw, 16);
 		td = new_tcpip(env, &d); tm = new_tcpip(env, &m); tg = new_tcpip(env, &g);
-		r = new_objv(env, "RoutingInfo", "(LTcpIpInfo;LTcpIpInfo;LTcpIpInfo;I)V", td, tm, tg, (jint)f->routes[i].ver);
+		r = jx_new_objv(env, "RoutingInfo", "(LTcpIpInfo;LTcpIpInfo;LTcpIpInfo;I)V", td, tm, tg, (jint)f->routes[i].ver);
 		st = r ? jx_list_add(env, list, r) : ERR_JNI_OBJECT_ALLOC;
 		(*env)->DeleteLocalRef(env, td); (*env)->DeleteLocalRef(env, tm); (*env)->DeleteLocalRef(env, tg);
 		if (r)
@@ -693,7 +663,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetIscsiArpTable(JNIEnv *env, jobject se
 		memcpy(a.b, f->arps[i].ip, 16);
 		t = new_tcpip(env, &a);
 		m = jx_new_mac(env, f->arps[i].mac);
-		o = new_objv(env, "ArpInfo", "(LTcpIpInfo;LMac;)V", t, m);
+		o = jx_new_objv(env, "ArpInfo", "(LTcpIpInfo;LMac;)V", t, m);
 		st = o ? jx_list_add(env, list, o) : ERR_JNI_OBJECT_ALLOC;
 		(*env)->DeleteLocalRef(env, t);
 		(*env)->DeleteLocalRef(env, m);

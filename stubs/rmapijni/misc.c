@@ -33,7 +33,6 @@ static struct {
 } options;
 
 static char context[4096];
-static int debug_mode, ignore_signals, adapter_test_id, priority_level, mockup_enabled;
 static int report_status;   /* 0 idle/done, 1 failed */
 
 JNIEXPORT jboolean JNICALL Java_RmApiJni_JniIsAdminUser(JNIEnv *env, jobject self)
@@ -370,35 +369,29 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSystemLog(JNIEnv *env, jobject self, job
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetJniDebugMode(JNIEnv *env, jobject self, jint mode)
 {
-	debug_mode = mode;
 	return RM_OK;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniIgnoreSignals(JNIEnv *env, jobject self, jint on)
 {
-	ignore_signals = on;
 	return RM_OK;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetAdapterTestID(JNIEnv *env, jobject self, jint id)
 {
-	adapter_test_id = id;
 	return RM_OK;
 }
 
 JNIEXPORT void JNICALL Java_RmApiJni_JniSkyhawkMockReboot(JNIEnv *env, jobject self, jint id)
 {
-	adapter_test_id = id;
 }
 
 JNIEXPORT void JNICALL Java_RmApiJni_JniSkyhawkMockupEnabled(JNIEnv *env, jobject self)
 {
-	mockup_enabled = 1;
 }
 
 JNIEXPORT void JNICALL Java_RmApiJni_JniPriorityLevelSelector(JNIEnv *env, jobject self, jint id)
 {
-	priority_level = id;
 }
 
 /* secure-management sign-in: a fixed table of simulated accounts and their groups

@@ -187,8 +187,8 @@ static int remove_one(const char *key)
 	return RM_OK;
 }
 
-/* list of host address Strings */
-JNIEXPORT jint JNICALL Java_RmApiJni_JniRemoveOOBHosts(JNIEnv *env, jobject self, jobject list)
+/* removes the hosts a list names: by its String items, or by their field (a String) of that name */
+static int remove_list(JNIEnv *env, jobject list, const char *field)
 {
 	int i, n, st = RM_OK;
 	char key[256];
@@ -198,13 +198,16 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniRemoveOOBHosts(JNIEnv *env, jobject self
 	n = jx_list_size(env, list);
 	sim_lock();
 	for (i = 0; i < n; i++) {
-		jobject s = jx_list_get(env, list, i);
+		jobject o = jx_list_get(env, list, i);
 		int r;
-		jx_cstr(env, (jstring)s, key, sizeof(key));
+		if (field == NULL)
+			jx_cstr(env, (jstring)o, key, sizeof(key));
+		else
+			jx_get_str(env, o, field, key, sizeof(key));
 		r = remove_one(key);
 		if (r != RM_OK)
 			st = r;
-		(*env)->DeleteLocalRef(env, s);
+		(*env)->DeleteLocalRef(env, o);
 	}
 	if (n > 0)
 		disc_queue_done();
@@ -212,29 +215,16 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniRemoveOOBHosts(JNIEnv *env, jobject self
 	return st;
 }
 
+/* list of host address Strings */
+JNIEXPORT jint JNICALL Java_RmApiJni_JniRemoveOOBHosts(JNIEnv *env, jobject self, jobject list)
+{
+	return remove_list(env, list, NULL);
+}
+
 /* list of CIMHostCredentials (hostName) */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniRemoveOOBCIMHosts(JNIEnv *env, jobject self, jobject list)
 {
-	int i, n, st = RM_OK;
-	char key[256];
-
-	if (list == NULL)
-		return RM_ERROR;
-	n = jx_list_size(env, list);
-	sim_lock();
-	for (i = 0; i < n; i++) {
-		jobject c = jx_list_get(env, list, i);
-		int r;
-		jx_get_str(env, c, "hostName", key, sizeof(key));
-		r = remove_one(key);
-		if (r != RM_OK)
-			st = r;
-		(*env)->DeleteLocalRef(env, c);
-	}
-	if (n > 0)
-		disc_queue_done();
-	sim_unlock();
-	return st;
+	return remove_list(env, list, "hostName");
 }
 
 JNIEXPORT jboolean JNICALL Java_RmApiJni_JniIPRangeScanningAllowed(JNIEnv *env, jobject self)

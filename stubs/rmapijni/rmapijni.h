@@ -63,6 +63,8 @@ jobject  jx_call_obj(JNIEnv *env, jobject obj, const char *name, const char *sig
 
 /* new object of a default-package (or slash-named) class through its no-arg constructor; NULL on failure */
 jobject  jx_new(JNIEnv *env, const char *cls);
+/* the same through the constructor of JNI signature sig, with its arguments */
+jobject  jx_new_objv(JNIEnv *env, const char *cls, const char *sig, ...);
 /* java.util.ArrayList */
 int      jx_list_add(JNIEnv *env, jobject list, jobject item);   /* 0 or ERR_JNI_* ; deletes no refs */
 int      jx_list_size(JNIEnv *env, jobject list);
@@ -99,6 +101,7 @@ void sim_init(void);      /* builds the state once; thread-safe; called by initI
 #define SIM_MAX_PORTS     20    /* per host: ports and functions */
 #define SIM_MAX_TARGETS   4     /* per FC/FCoE port */
 #define SIM_MAX_LUNS      8     /* per target */
+#define ALL_PORTS         (SIM_MAX_HOSTS * SIM_MAX_PORTS)
 
 typedef struct sim_lun {
 	int  lun;               /* SCSI OS LUN */
@@ -215,8 +218,11 @@ extern sim_host sim_hosts[SIM_MAX_HOSTS];   /* [0] is the local host */
 sim_port    *sim_port_by_wwn(const unsigned char key[8]);  /* matches key, WWPN or MAC (first 6 bytes) */
 sim_port    *sim_port_by_mac(const unsigned char mac[8]);  /* first 6 bytes */
 sim_port    *sim_port_j(JNIEnv *env, jobject wwnOrMac);   /* same, from a Wwn / Mac / byte[] */
+/* same, NULL also when proxy is given, not zero and not the port's host */
+sim_port    *sim_port_pj(JNIEnv *env, jobject proxy, jobject wwnOrMac);
 sim_adapter *sim_adapter_of(sim_port *p);
 sim_host    *sim_host_of(sim_port *p);
+int          sim_port_slot(sim_port *p);                  /* 0 .. ALL_PORTS-1, one per port of every host */
 sim_host    *sim_host_by_proxy(const unsigned char proxy[8]);
 sim_target  *sim_target_by_wwn(sim_port *p, const unsigned char wwpn[8]);
 /* adds a simulated remote host (one FC adapter, two ports) and returns it, or NULL when full */

@@ -6,18 +6,6 @@
 #include <time.h>
 #include "rmapijni.h"
 
-static sim_port *port_of(JNIEnv *env, jobject proxy, jobject wwn)
-{
-	sim_port *p = sim_port_j(env, wwn);
-	unsigned char b[8];
-	static const unsigned char zero[8];
-
-	if (p != NULL && proxy != NULL && jx_bytes8(env, proxy, b) == 0 &&
-	    memcmp(b, zero, 8) != 0 && memcmp(b, sim_host_of(p)->proxy, 8) != 0)
-		return NULL;
-	return p;
-}
-
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortStatistics(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject o, jboolean refresh)
 {
 	sim_port *p;
@@ -27,7 +15,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortStatistics(JNIEnv *env, jobject s
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p == NULL) {
 		sim_unlock();
 		return RM_ERROR;
@@ -76,7 +64,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniResetPortStatistics(JNIEnv *env, jobject
 	sim_port *p;
 
 	sim_lock();
-	p = port_of(env, proxy, wwn);
+	p = sim_port_pj(env, proxy, wwn);
 	if (p != NULL) {
 		p->reset_time = (long long)time(NULL);
 		p->stat_base = 0;

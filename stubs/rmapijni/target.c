@@ -8,12 +8,6 @@
 
 #define RM_TARGET_NOT_FOUND   27
 #define RM_DUPLICATE_ENTRY    120
-#define ALL_PORTS (SIM_MAX_HOSTS * SIM_MAX_PORTS)
-
-static int port_slot(sim_port *p)
-{
-	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
-}
 
 /* LUNs behind an FC adapter can use ExpressLane; converged adapters cannot */
 static void lun_init(sim_port *p)
@@ -21,9 +15,9 @@ static void lun_init(sim_port *p)
 	static char done[ALL_PORTS];
 	int t, l;
 
-	if (done[port_slot(p)])
+	if (done[sim_port_slot(p)])
 		return;
-	done[port_slot(p)] = 1;
+	done[sim_port_slot(p)] = 1;
 	for (t = 0; t < p->ntargets; t++)
 		for (l = 0; l < p->targets[t].nluns; l++)
 			if (!sim_adapter_of(p)->cna && p->targets[t].luns[l].oas == 2)
@@ -244,9 +238,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetLunUnmaskOverride(JNIEnv *env, jobjec
 		return p == NULL ? RM_ILLEGAL_WWN : RM_TARGET_NOT_FOUND;
 	}
 	if (level == 0)
-		jx_gint_set(env, value, hba_override[port_slot(p)][index]);
+		jx_gint_set(env, value, hba_override[sim_port_slot(p)][index]);
 	else
-		jx_gint_set(env, value, tgt_override[port_slot(p)][t - p->targets][index]);
+		jx_gint_set(env, value, tgt_override[sim_port_slot(p)][t - p->targets][index]);
 	sim_unlock();
 	return RM_OK;
 }
@@ -270,10 +264,10 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetLunMasking(JNIEnv *env, jobject thiz,
 	}
 	switch (scope) {
 	case 1:
-		hba_override[port_slot(p)][0] = hba_override[port_slot(p)][1] = flag ? 0 : 1;
+		hba_override[sim_port_slot(p)][0] = hba_override[sim_port_slot(p)][1] = flag ? 0 : 1;
 		break;
 	case 2:
-		tgt_override[port_slot(p)][t - p->targets][0] = tgt_override[port_slot(p)][t - p->targets][1] = flag ? 0 : 1;
+		tgt_override[sim_port_slot(p)][t - p->targets][0] = tgt_override[sim_port_slot(p)][t - p->targets][1] = flag ? 0 : 1;
 		break;
 	case 3:
 		u = lun_by_os(t, lun);
@@ -396,7 +390,7 @@ static bind_cfg bind_cfgs[ALL_PORTS];
 
 static bind_cfg *bind_of(sim_port *p)
 {
-	bind_cfg *c = &bind_cfgs[port_slot(p)];
+	bind_cfg *c = &bind_cfgs[sim_port_slot(p)];
 	if (!c->init) {
 		c->init = 1;
 		c->type = BIND_WWPN;

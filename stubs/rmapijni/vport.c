@@ -8,7 +8,6 @@
 #define RM_VPORT_NOT_FOUND 4
 #define RM_DUPLICATE_ENTRY 120
 #define MAX_VPORTS 8
-#define ALL_PORTS (SIM_MAX_HOSTS * SIM_MAX_PORTS)
 
 typedef struct vport {
 	int used;
@@ -21,11 +20,6 @@ typedef struct vport {
 static vport vports[ALL_PORTS][MAX_VPORTS];
 static int vport_seq[ALL_PORTS];
 
-static int port_slot(sim_port *p)
-{
-	return p->host * SIM_MAX_PORTS + (int)(p - sim_hosts[p->host].ports);
-}
-
 static int npiv_capable(sim_port *p)
 {
 	return p->special_features == 0 || (p->special_features & HISF_FCOE);
@@ -35,7 +29,7 @@ static int vport_count(sim_port *p)
 {
 	int i, n = 0;
 	for (i = 0; i < MAX_VPORTS; i++)
-		n += vports[port_slot(p)][i].used;
+		n += vports[sim_port_slot(p)][i].used;
 	return n;
 }
 
@@ -43,8 +37,8 @@ static vport *vport_find(sim_port *p, const unsigned char w[8])
 {
 	int i;
 	for (i = 0; i < MAX_VPORTS; i++)
-		if (vports[port_slot(p)][i].used && memcmp(vports[port_slot(p)][i].wwpn, w, 8) == 0)
-			return &vports[port_slot(p)][i];
+		if (vports[sim_port_slot(p)][i].used && memcmp(vports[sim_port_slot(p)][i].wwpn, w, 8) == 0)
+			return &vports[sim_port_slot(p)][i];
 	return NULL;
 }
 
@@ -143,15 +137,15 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniCreateVport(JNIEnv *env, jobject thiz, j
 		return !f[4] ? 95 : RM_ERROR;    /* link down / no resources */
 	}
 	for (i = 0; i < MAX_VPORTS; i++)
-		if (!vports[port_slot(p)][i].used) {
-			v = &vports[port_slot(p)][i];
+		if (!vports[sim_port_slot(p)][i].used) {
+			v = &vports[sim_port_slot(p)][i];
 			break;
 		}
 	autoc = jx_call_int(env, info, "getAutoCreate", "()Z", &st) != 0;
 	if (autoc) {
 		/* 2<n>:<seq>:<bytes 2..7 of the port name> */
 		do {
-			int seq = ++vport_seq[port_slot(p)] & 0xFF;
+			int seq = ++vport_seq[sim_port_slot(p)] & 0xFF;
 			memcpy(w, p->wwpn, 8);
 			w[0] = (unsigned char)(0x20 | (p->wwpn[0] & 0x0F));
 			w[1] = (unsigned char)seq;
@@ -170,7 +164,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniCreateVport(JNIEnv *env, jobject thiz, j
 	memcpy(v->wwnn, nn, 8);
 	name = jx_call_obj(env, info, "getVportName", "()Ljava/lang/String;", &st);
 	jx_cstr(env, (jstring)name, v->name, sizeof(v->name));
-	v->fcid = (p->fcid & 0xFFFF00) | (0x80 + (int)(v - vports[port_slot(p)]));
+	v->fcid = (p->fcid & 0xFFFF00) | (0x80 + (int)(v - vports[sim_port_slot(p)]));
 	jx_call_void(env, info, "setVportCreateInfo", "(LWwn;LWwn;ZZZZZZZZ)V", jx_new_wwn(env, w), jx_new_wwn(env, nn),
 		     (jboolean)f[1], (jboolean)f[2], (jboolean)f[0], (jboolean)(vport_count(p) < MAX_VPORTS),
 		     (jboolean)f[4], (jboolean)f[5], (jboolean)f[6], (jboolean)f[7]);
@@ -236,7 +230,7 @@ int sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 	if (list == NULL)
 		return ERR_JNI_OBJECT_ALLOC;
 	for (i = 0; i < MAX_VPORTS; i++) {
-		vport *v = &vports[port_slot(p)][i];
+		vport *v = &vports[sim_port_slot(p)][i];
 		jobject vi, tl;
 		if (!v->used)
 			continue;

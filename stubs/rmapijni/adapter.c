@@ -198,8 +198,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	S("DriverVersion", a->driver_version);
 	S("OptionROMVersion", a->boot_version);
 	S("FirmwareVersion", a->fw_version);
-	S("OperationalFirmwareName", a->fw_version);
-	S("FlashFirmwareName", a->flash_fw);
+	S("OperationalFirmwareName", a->nic_fw[0] ? a->nic_fw : a->fw_version);    /* NIC firmware on a network chip */
+	S("FlashFirmwareName", a->nic_flash_fw[0] ? a->nic_flash_fw : a->flash_fw);
 	S("SLI1FirmwareName", "");
 	S("SLI2FirmwareName", a->cna ? "" : a->fw_version);
 	S("SLI3FirmwareName", a->cna ? "" : a->fw_version);

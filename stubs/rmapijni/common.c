@@ -541,6 +541,8 @@ static void build_small_adapter(sim_host *hs, int h, int kind)
 		snprintf(ad->description, sizeof(ad->description), "NW-FN2100 Northwind 8Gb 1-port Fibre Channel Adapter on a network ASIC");
 		snprintf(ad->fw_version, sizeof(ad->fw_version), "3.1.7");
 		snprintf(ad->flash_fw, sizeof(ad->flash_fw), "3.1.7");
+		snprintf(ad->nic_fw, sizeof(ad->nic_fw), "10.2.370.15");
+		snprintf(ad->nic_flash_fw, sizeof(ad->nic_flash_fw), "10.2.370.15");
 		ad->sli_mode = 3;
 	}
 	snprintf(ad->serial, sizeof(ad->serial), "NW%d%d%06d", kind == HISF_MENLO ? 3 : 4, h, 100 + a);

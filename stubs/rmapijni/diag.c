@@ -800,7 +800,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGenerateEfdDump(JNIEnv *env, jobject thi
 		sim_unlock();
 		return RM_ILLEGAL_WWN;
 	}
-	if (!sim_adapter_of(p)->cna) {
+	if (!sim_adapter_of(p)->cna && !(p->special_features & HISF_HARRIER)) {
 		sim_unlock();
 		return RM_NOT_SUPPORTED;
 	}

@@ -4,7 +4,8 @@
  *
  * A firmware image is a file whose first line reads
  *     NWFW <adapter model> <version>      (adapter firmware: .dwc .all .prg .awc .bwc .fwc for FC
- *                                          adapters, .ufi for converged adapters)
+ *                                          adapters, .grp for the SLI-4 FC adapter, .ufi for converged
+ *                                          adapters and for the NIC of the FC adapter on a network chip)
  *     NWCE <major>.<mid><build><minor>    (CEE firmware, .bin, e.g. "NWCE 2.1a7")
  * Anything else is refused with the status codes the Java side shows.
  */
@@ -153,6 +154,7 @@ static int fw_ext_is(const char *path, const char *const *list)
 
 static const char *const fc_exts[] = { "dwc", "all", "prg", "awc", "bwc", "fwc", NULL };
 static const char *const cna_exts[] = { "ufi", NULL };
+static const char *const grp_exts[] = { "grp", NULL };
 static const char *const cee_exts[] = { "bin", NULL };
 
 /* reads the first line of the file; 0 or a status */
@@ -202,7 +204,8 @@ static int fw_verify_for(sim_port *p, const char *path, fw_image *img)
 		return st;
 	if (strcmp(img->kind, "NWFW") != 0)
 		return ST_INCOMP_IMAGE;
-	if (!fw_ext_is(path, a->cna ? cna_exts : fc_exts))
+	if (!fw_ext_is(path, a->cna ? cna_exts : (p->special_features & HISF_LANCER) ? grp_exts : fc_exts)
+	    && !((p->special_features & HISF_HARRIER) && fw_ext_is(path, cna_exts)))
 		return ST_INCOMP_IMAGE;
 	if (strcmp(img->model, a->model) != 0)
 		return ST_UNSUPP_FW_VER;
@@ -241,13 +244,23 @@ static int fw_repo_find(const char *path)
 	return -1;
 }
 
-/* installs the image on the adapter; call under sim_lock */
-static void fw_install(sim_adapter *a, const fw_image *img)
+/* installs the image on the port's adapter; 0, or 247 when it runs after a reset; call under sim_lock */
+static int fw_install(sim_port *p, const fw_image *img, const char *path)
 {
+	sim_adapter *a = sim_adapter_of(p);
+
+	/* the NIC image of the adapter on a network chip: its own versions, active after a reset */
+	if ((p->special_features & HISF_HARRIER) && fw_ext_is(path, cna_exts)) {
+		snprintf(a->nic_flash_fw, sizeof(a->nic_flash_fw), "%s", img->version);
+		return 0;
+	}
 	snprintf(a->flash_fw, sizeof(a->flash_fw), "%s", img->version);
+	if (p->special_features & HISF_LANCER)
+		return 247;
 	/* an FC adapter restarts on the new firmware; a converged adapter runs it after a reset or reboot */
 	if (!a->cna)
 		snprintf(a->fw_version, sizeof(a->fw_version), "%s", img->version);
+	return 0;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniImportHBAFile(JNIEnv *env, jobject self, jstring file)
@@ -351,10 +364,10 @@ static int fw_download(JNIEnv *env, jobject wwn, const char *path)
 		return st;
 	fw_sleep_ms(1500);
 	sim_lock();
-	fw_install(a, &img);
+	st = fw_install(p, &img, path);
 	fw_astate(a)->busy = 0;
 	sim_unlock();
-	return 0;
+	return st;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniDownloadFirmware(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jstring file)
@@ -450,6 +463,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniResetHBA(JNIEnv *env, jobject self, jobj
 	sim_lock();
 	/* the adapter restarts: flashed firmware becomes active, the port's reset time moves */
 	snprintf(a->fw_version, sizeof(a->fw_version), "%s", a->flash_fw);
+	snprintf(a->nic_fw, sizeof(a->nic_fw), "%s", a->nic_flash_fw);
 	{
 		sim_host *h = sim_host_of(p);
 		for (i = 0; i < h->nports; i++)
@@ -968,7 +982,7 @@ static void *batch_run(void *arg)
 			if (st == 0) {
 				fw_sleep_ms(700);
 				sim_lock();
-				fw_install(a, &img);
+				fw_install(p, &img, file);
 				fw_astate(a)->busy = 0;
 				done = a->cna ? 104 : 103;
 				sim_unlock();

@@ -29,6 +29,7 @@
 #define HISF_FCOE        0x10
 #define HISF_HARRIER     0x20
 #define HISF_10GBASET    0x40
+#define HISF_LANCER      0x80    /* h-f: an SLI-4 FC adapter (NW-FC3100) */
 
 #define LOCAL_HBA_FLAG   0x80000000u
 
@@ -150,6 +151,8 @@ typedef struct sim_adapter {
 	int  nports;            /* physical ports */
 	int  pci_bus;
 	int  skyhawk;           /* h8: 1 for a converged adapter set up through the Adapter Configuration tab (feature 436) */
+	char nic_fw[32];        /* h-f: NIC firmware of the adapter on a network chip (active, flash); "" for others */
+	char nic_flash_fw[32];
 } sim_adapter;
 
 typedef struct sim_port {

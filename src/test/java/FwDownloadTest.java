@@ -76,6 +76,23 @@ public class FwDownloadTest {
 	}
 
 	@Test
+	public void nicFirmwareOfTheNetworkChipAdapter() {
+		PortInfo fc = (PortInfo) AppFixture.findNode(o -> o instanceof PortInfo && ((PortInfo) o).isHarrier()).getUserObject();
+		try {
+			AppFixture.select(FwUi.adapter("NW-FN2100"));
+			AppFixture.clickLater(AppFixture.find((Container) AppFixture.showTab("Firmware"), JButton.class, "Download Firmware..."));
+			DownloadDialog dd = AppFixture.find(AppFixture.waitDialog("Adapter Firmware Download").getContentPane(), DownloadDialog.class, null);
+			String file = FwUi.image("nic.ufi", "NWFW NW-FN2100 10.2.400.0").getPath();
+			assertEquals("Completed. Reboot system to activate firmware.",
+					FwUi.download(dd.firmwareFileNameField, dd.downloadButton, dd.progressLabel, file));
+			assertEquals("10.2.400.0", FwUi.text(dd.flashVersionField));
+			assertEquals("3.1.7", FwUi.attributes(fc).getFirmwareVersion());
+		} finally {
+			FwUi.flash(fc, "NW-FN2100", "10.2.370.15", "ufi");
+		}
+	}
+
+	@Test
 	public void ceeFirmwareDownload() {
 		PortInfo menlo = (PortInfo) AppFixture.findNode(o -> o.getClass() == PortInfo.class && (((PortInfo) o).getSpecialFeatures() & 1) != 0).getUserObject();
 		try {

@@ -68,6 +68,8 @@ int sim_feature(sim_port *p, int tag)
 	case 200: case 457: case 451: case 452:  /* Lancer-FC family, SLI-4 FC, ExpressLane, LUN priority */
 	case 455: case 458: case 459:            /* FA-PWWN, dynamic D_Port, firmware parameters */
 		return fc ? 1 : 0;
+	case 433:                            /* CIN (non-FIP) settings of the FCoE functions with port DCB */
+		return fcoe && !a->skyhawk;
 	case 426:                            /* 10GBASE-T (physical port 1 of the converged adapter) */
 		return (p->special_features & HISF_10GBASET) ? 1 : 0;
 	case 410: case 414: case 415: case 416: case 417: case 418: case 424: case 427: case 428:

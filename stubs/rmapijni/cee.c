@@ -336,7 +336,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetFip(JNIEnv *env, jobject self, jobjec
 		jbyteArray fa = jx_new_bytes(env, p->fabric, 8), sa = jx_new_bytes(env, sw, 8);
 		if (o == NULL)
 			DONE(ERR_JNI_OBJECT_ALLOC);
-		st = jx_call_void(env, o, "SetFcoeFipInfo", "(IIIIIII[B[BI)V", (jint)8, (jint)1, (jint)0x0EFC00,
+		st = jx_call_void(env, o, "SetFcoeFipInfo", "(IIIIIII[B[BI)V", (jint)8, (jint)1, (jint)0x00,
 				  (jint)1002, (jint)1, (jint)1002, (jint)1, fa, sa, (jint)0);
 		jx_set_byte(env, o, "fip_mode", 1);
 		jx_set_int(env, o, "vlanid", 1002);
@@ -381,10 +381,10 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetFip(JNIEnv *env, jobject self, jobjec
 	cin = jx_get_bool(env, fip, "bCINChanged");
 	if (!cee && !cin)
 		DONE(RM_ERROR);
-	/* VLAN IDs 0-4094 (0: FIP discovers it); the FC map within 0E:FC:00-0E:FC:FF */
+	/* VLAN IDs 0-4094 (0: FIP discovers it); the FC map is kept as its low byte (0E:FC:00-0E:FC:FF), as the CIN panel sends it */
 	if (cee && (jx_get_int(env, fip, "CEEVlanId") < 0 || jx_get_int(env, fip, "CEEVlanId") > 4094))
 		DONE(RM_ERROR);
-	if (cin && ((jx_get_int(env, fip, "fcmap") & ~0xFF) != 0x0EFC00 ||
+	if (cin && ((jx_get_int(env, fip, "fcmap") & ~0xFF) != 0 ||
 		    jx_get_int(env, fip, "CINVlanId") < 0 || jx_get_int(env, fip, "CINVlanId") > 4094))
 		DONE(RM_ERROR);
 	/* the stored settings, created on first use through GetFip */

@@ -105,6 +105,19 @@ public class CeeJobsTest {
 	}
 
 	@Test
+	public void cinFcMapIsSavedOnAnFcoeFunction() {
+		Container t = IscsiUi.open(IscsiUi.nth(FcoePortInfo.class, 1), "FIP");
+		IscsiUi.type(t, "CINFcMap", "0e");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(IscsiUi.nth(FcoePortInfo.class, 1), "FIP");
+		assertEquals("0E", IscsiUi.text(t, "CINFcMap"));
+		IscsiUi.type(t, "CINFcMap", "00");
+		IscsiUi.press(t, "Apply Changes");
+		AppFixture.waitMessage();
+	}
+
+	@Test
 	public void advancedDcbFeatureFlagsOfAnFcoeFunction() {
 		// DCB set per function: the FCoE function of an adapter without DCB on its ports
 		DefaultMutableTreeNode function = AppFixture.findNode(o -> o.getClass() == FcoePortInfo.class

@@ -57,8 +57,8 @@ int sim_feature(sim_port *p, int tag)
 		return fcside || fcoe;
 	case 18:                             /* DHCHAP */
 		return fc;
-	case 29:                             /* loop map */
-		return fcside;
+	case 29:                             /* loop map, of a port on a loop */
+		return fcside && (p->port_type == 6 || p->port_type == 7);
 	case 21: case 22:                    /* CEE download / configuration (Menlo) */
 		return (p->special_features & HISF_MENLO) ? 1 : 0;
 	case 103:                            /* temperature */

@@ -553,8 +553,11 @@ static void build_small_adapter(sim_host *hs, int h, int kind)
 	} else {
 		p->speed = 16;
 		p->supported_speed = 8 | 16;
+		p->port_type = 6;          /* h-f: an NL_Port on a public loop with its target */
 	}
 	add_targets(p, h, hs->nports - 1, 1, 2);
+	if (p->port_type == 6)
+		p->targets[0].fcid = (p->fcid & 0xFFFF00) | 0xE8;   /* the target's AL_PA on that loop */
 }
 
 static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, int sf)

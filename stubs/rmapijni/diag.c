@@ -558,7 +558,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetLoopMap(JNIEnv *env, jobject thiz, jo
 	{
 		jobject e = jx_new(env, "LoopMapEntry");
 		if (e) {
-			jx_call_void(env, e, "SetLoopMapEntry", "(BB)V", (jbyte)1, (jbyte)(p->fcid & 0xFF));
+			jx_call_void(env, e, "SetLoopMapEntry", "(BB)V", (jbyte)2, (jbyte)(p->fcid & 0xFF));   /* local adapter */
 			jx_list_add(env, list, e);
 		}
 	}
@@ -566,7 +566,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetLoopMap(JNIEnv *env, jobject thiz, jo
 		jobject e = jx_new(env, "LoopMapEntry");
 		if (e == NULL)
 			break;
-		jx_call_void(env, e, "SetLoopMapEntry", "(BB)V", (jbyte)2, (jbyte)(p->targets[i].fcid & 0xFF));
+		jx_call_void(env, e, "SetLoopMapEntry", "(BB)V", (jbyte)4, (jbyte)(p->targets[i].fcid & 0xFF));   /* storage */
 		jx_list_add(env, list, e);
 	}
 	sim_unlock();

@@ -61,6 +61,17 @@ public class CoreAdapterTest {
 	}
 
 	@Test
+	public void loopMapOfAPortOnALoop() {
+		AppFixture.select(AppFixture.findNode(o -> o instanceof PortInfo && ((PortInfo) o).isHarrier()));
+		Container tab = (Container) AppFixture.showTab("Port Information");
+		assertTrue(CoreDiscoveryTest.texts(tab).contains("NL_Port"));
+		JTable map = AppFixture.find(tab, JTable.class, null);
+		assertEquals(2, map.getRowCount());
+		assertEquals("Local Adapter", map.getValueAt(0, 1));
+		assertEquals("E8", map.getValueAt(1, 0).toString().trim());
+	}
+
+	@Test
 	public void portDisableAndEnable() {
 		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
 		Container tab = (Container) AppFixture.showTab("Port Information");

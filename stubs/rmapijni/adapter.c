@@ -33,11 +33,11 @@ static void mac_text(const unsigned char m[8], char *buf)
 }
 
 /* feature values per port: 0 disabled, 1 full (tags in HbaFeature.java).
- * Only the NW-FC2200 reports a family tag (200 Lancer-FC) and SLI-4 FC (457); the converged adapter none. */
+ * Only the FC adapters (NW-FC2200, NW-FC3100) report a family tag (200 Lancer-FC) and SLI-4 FC (457); the converged adapter none. */
 int sim_feature(sim_port *p, int tag)
 {
 	sim_adapter *a = sim_adapter_of(p);
-	int fc = p->special_features == 0;                          /* NW-FC2200 ports */
+	int fc = p->special_features == 0 || p->special_features == HISF_LANCER;   /* NW-FC2200, NW-FC3100 ports */
 	int fcside = !(p->special_features & HISF_MULTI_FUNC);      /* FC, Menlo and Harrier ports */
 	int fcoe = (p->special_features & HISF_FCOE) != 0;
 	int nic_or_iscsi = (p->special_features & (HISF_NIC | HISF_ISCSI)) != 0;

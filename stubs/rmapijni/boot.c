@@ -70,7 +70,7 @@ const char *sim_netboot_method(sim_port *p)
 
 static int boot_is_fc(sim_port *p)
 {
-	return p->special_features == 0 || (p->special_features & (HISF_FCOE | 0x01));
+	return p->special_features == 0 || (p->special_features & (HISF_FCOE | HISF_LANCER | 0x01));
 }
 
 static void boot_defaults(boot_cfg *c)

@@ -520,7 +520,8 @@ static sim_adapter *new_adapter(sim_host *hs, int h, int cna)
 
 static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, int sf);
 
-/* a one-port FC-side adapter: kind HISF_MENLO (FCoE handled as FC) or HISF_HARRIER (FC port on a NIC ASIC) */
+/* a one-port FC-side adapter: kind HISF_MENLO (FCoE handled as FC), HISF_HARRIER (FC port on a NIC ASIC)
+ * or HISF_LANCER (an SLI-4 FC adapter whose firmware is kept per adapter) */
 static void build_small_adapter(sim_host *hs, int h, int kind)
 {
 	int a = hs->nadapters;
@@ -535,6 +536,12 @@ static void build_small_adapter(sim_host *hs, int h, int kind)
 		snprintf(ad->fw_version, sizeof(ad->fw_version), "1.8.2");
 		snprintf(ad->flash_fw, sizeof(ad->flash_fw), "1.8.2");
 		ad->sli_mode = 3;
+	} else if (kind == HISF_LANCER) {
+		ad->type_id = ad->device_id = 0xF320;
+		snprintf(ad->model, sizeof(ad->model), "NW-FC3100");
+		snprintf(ad->description, sizeof(ad->description), "NW-FC3100 Northwind 32Gb 1-port PCIe Fibre Channel Adapter");
+		snprintf(ad->fw_version, sizeof(ad->fw_version), "12.0.193.14");
+		snprintf(ad->flash_fw, sizeof(ad->flash_fw), "12.0.193.14");
 	} else {
 		ad->type_id = ad->device_id = 0xF210;
 		snprintf(ad->model, sizeof(ad->model), "NW-FN2100");
@@ -545,11 +552,14 @@ static void build_small_adapter(sim_host *hs, int h, int kind)
 		snprintf(ad->nic_flash_fw, sizeof(ad->nic_flash_fw), "10.2.370.15");
 		ad->sli_mode = 3;
 	}
-	snprintf(ad->serial, sizeof(ad->serial), "NW%d%d%06d", kind == HISF_MENLO ? 3 : 4, h, 100 + a);
+	snprintf(ad->serial, sizeof(ad->serial), "NW%d%d%06d", kind == HISF_MENLO ? 3 : kind == HISF_HARRIER ? 4 : 5, h, 100 + a);
 	p = new_port(hs, h, a, 0, 0, kind);
 	if (kind == HISF_MENLO) {
 		p->speed = 4;
 		p->supported_speed = 4;
+	} else if (kind == HISF_LANCER) {
+		p->speed = 64;
+		p->supported_speed = 16 | 32 | 64;
 	} else {
 		p->speed = 16;
 		p->supported_speed = 8 | 16;
@@ -690,6 +700,7 @@ static void build_state(void)
 	snprintf(hs->adapters[hs->nadapters - 1].model, 32, "NW-CN5200");
 	build_small_adapter(hs, 0, HISF_MENLO);
 	build_small_adapter(hs, 0, HISF_HARRIER);
+	build_small_adapter(hs, 0, HISF_LANCER);
 	sim_unlock();
 }
 

@@ -100,7 +100,7 @@ int sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build
 
 static int fw_is_fc(sim_port *p)
 {
-	return p->special_features == 0 || (p->special_features & HISF_FCOE) || (p->special_features & MENLO_FEATURE);
+	return p->special_features == 0 || (p->special_features & (HISF_FCOE | HISF_LANCER)) || (p->special_features & MENLO_FEATURE);
 }
 
 /* call under sim_lock */

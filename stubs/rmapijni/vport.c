@@ -22,7 +22,7 @@ static int vport_seq[ALL_PORTS];
 
 static int npiv_capable(sim_port *p)
 {
-	return p->special_features == 0 || (p->special_features & HISF_FCOE);
+	return p->special_features == 0 || (p->special_features & (HISF_FCOE | HISF_LANCER));
 }
 
 static int vport_count(sim_port *p)

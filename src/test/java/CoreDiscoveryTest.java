@@ -118,7 +118,7 @@ public class CoreDiscoveryTest {
 		AppFixture.select(AppFixture.findNode(o -> o instanceof Host && ((Host) o).isLocalHost()));
 		List<String> t = texts((Container) AppFixture.showTab("Host Information"));
 		assertEquals("Linux 5.x x86_64", t.get(t.indexOf("Operating System:") + 1));
-		assertEquals("5", t.get(t.indexOf("Number of Adapters:") + 1));
+		assertEquals("6", t.get(t.indexOf("Number of Adapters:") + 1));
 	}
 
 	@Test

@@ -93,6 +93,25 @@ public class FwDownloadTest {
 	}
 
 	@Test
+	public void sli4AdapterFirmwareRunsAfterAReset() {
+		PortInfo fc = (PortInfo) AppFixture.findNode(o -> o instanceof PortInfo && ((PortInfo) o).getPortCategory() == 4).getUserObject();
+		String old = FwUi.image("fc3-old.grp", "NWFW NW-FC3100 12.0.193.14").getPath();
+		try {
+			AppFixture.select(FwUi.adapter("NW-FC3100"));
+			AppFixture.clickLater(AppFixture.find((Container) AppFixture.showTab("Firmware"), JButton.class, "Download Firmware..."));
+			DownloadDialog dd = AppFixture.find(AppFixture.waitDialog("Firmware Download").getContentPane(), DownloadDialog.class, null);
+			String file = FwUi.image("fc3.grp", "NWFW NW-FC3100 12.0.200.1").getPath();
+			assertEquals("Completed. Reboot system to activate firmware.",
+					FwUi.download(dd.firmwareFileNameField, dd.downloadButton, dd.progressLabel, file));
+			assertEquals("12.0.200.1", FwUi.text(dd.flashVersionField));
+			assertEquals("12.0.193.14", FwUi.text(dd.activeVersionField));
+		} finally {
+			AppFixture.start().rmapi.RmImportHBAFile(old);
+			AppFixture.start().rmapi.RmDownloadFirmware(fc.getProxyAddress(), fc.getPortWWN(), old);
+		}
+	}
+
+	@Test
 	public void ceeFirmwareDownload() {
 		PortInfo menlo = (PortInfo) AppFixture.findNode(o -> o.getClass() == PortInfo.class && (((PortInfo) o).getSpecialFeatures() & 1) != 0).getUserObject();
 		try {

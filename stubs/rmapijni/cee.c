@@ -28,7 +28,7 @@ typedef struct menlo {
 
 static menlo menlos[SIM_MAX_HOSTS * SIM_MAX_PORTS];
 static jobject fips[SIM_MAX_HOSTS * SIM_MAX_PORTS];        /* TsFcoeFipInfo of FCoE functions */
-static jobject dcbs[SIM_MAX_HOSTS * SIM_MAX_ADAPTERS * 4];  /* CnaCeeInfo of physical ports */
+static jobject dcbs[SIM_MAX_HOSTS * SIM_MAX_ADAPTERS * 4 * 8];  /* CnaCeeInfo of physical ports (and functions) */
 
 static int call_bool(JNIEnv *env, jobject o, const char *name)
 {
@@ -502,14 +502,17 @@ static jobject default_dcb(JNIEnv *env)
 	return out;
 }
 
-static int dcb_slot(sim_port *p)
+/* an adapter without port-level DCB (feature 440) sets it for each function: one setting per type
+ * (1 NIC, 2 FCoE, 3 iSCSI) of the physical port */
+static int dcb_slot(sim_port *p, int type)
 {
-	return (p->host * SIM_MAX_ADAPTERS + p->adapter) * 4 + (p->phys_port & 3);
+	return ((p->host * SIM_MAX_ADAPTERS + p->adapter) * 4 + (p->phys_port & 3)) * 8
+		+ (sim_adapter_of(p)->skyhawk ? type & 7 : 0);
 }
 
-static jobject dcb_of(JNIEnv *env, sim_port *p)
+static jobject dcb_of(JNIEnv *env, sim_port *p, int type)
 {
-	jobject *slot = &dcbs[dcb_slot(p)];
+	jobject *slot = &dcbs[dcb_slot(p, type)];
 
 	if (*slot == NULL) {
 		jobject o = default_dcb(env);
@@ -565,7 +568,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetCnaCeeInfo(JNIEnv *env, jobject self,
 	p = cna_port(env, wwn, &st);
 	if (p == NULL)
 		DONE(st);
-	src = defaults ? default_dcb(env) : dcb_of(env, p);
+	src = defaults ? default_dcb(env) : dcb_of(env, p, type);
 	if (src == NULL)
 		DONE(ERR_JNI_OBJECT_ALLOC);
 	st = dcb_copy(env, src, info);
@@ -660,7 +663,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetCnaCeeInfo(JNIEnv *env, jobject self,
 	p = cna_port(env, wwn, &st);
 	if (p == NULL)
 		DONE(st);
-	store = dcb_of(env, p);
+	store = dcb_of(env, p, type);
 	if (store == NULL)
 		DONE(ERR_JNI_OBJECT_ALLOC);
 	dcbx = jx_call_obj(env, info, "getDCBXObj", "()LCeeDCBXInfo;", NULL);

@@ -33,7 +33,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     /**
      * Builds the dialog around its own CnaCeeInfo built from the one passed in. All edits go to
-     * that instance, and the OK handler compares it with parentPGDialog.ceeObj to decide which
+     * that instance, and the OK handler compares it with the one passed in to decide which
      * sections count as modified.
      */
     public CnaCeeAdvConfigDialog(HBAnyware hbany, RmStub rmlib, PortInfo portion, CnaCeeInfo cnaCeeAdvInfo, int iAdapterType)
@@ -48,6 +48,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 	    // through getDCBXObj, getLLDPObj and the feature configs, which the save path then
 	    // dereferences.
 	    cnaCeeInfo = new CnaCeeInfo(cnaCeeAdvInfo);
+	    cnaCeeInfoActual = cnaCeeAdvInfo;
         isReadOnly = hbany.isReadOnly();       
         
         dcbxComboModel = new DefaultComboBoxModel<String>();
@@ -767,20 +768,20 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
      */
     private void OKButtonActionPerformed(ActionEvent evt) {
     	readAdvCeeChanges();
-    	// This relies on parentPGDialog.ceeObj having all five sections present.
-    	if(parentPGDialog.ceeObj.getDCBXObj().equals(cnaCeeInfo.getDCBXObj())){
+    	// This relies on cnaCeeInfoActual having all five sections present.
+    	if(cnaCeeInfoActual.getDCBXObj().equals(cnaCeeInfo.getDCBXObj())){
     		cnaCeeInfo.getDCBXObj().setModified(false);
     	}else{
     		cnaCeeInfo.getDCBXObj().setModified(true);
     	}
     	
-    	if(parentPGDialog.ceeObj.getLLDPObj().equals(cnaCeeInfo.getLLDPObj())){
+    	if(cnaCeeInfoActual.getLLDPObj().equals(cnaCeeInfo.getLLDPObj())){
     		cnaCeeInfo.getLLDPObj().setModified(false);
     	}else{
     		cnaCeeInfo.getLLDPObj().setModified(true);
     	}  
     	
-    	if(parentPGDialog.ceeObj.getPfcConfig().getFeature().equals(cnaCeeInfo.getPfcConfig().getFeature())){
+    	if(cnaCeeInfoActual.getPfcConfig().getFeature().equals(cnaCeeInfo.getPfcConfig().getFeature())){
     		cnaCeeInfo.getPfcConfig().setModified(false);
     	}else{
     		cnaCeeInfo.getPfcConfig().setModified(true);
@@ -788,13 +789,13 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     	// Reads getTlvConfig()[0] regardless of adapterType, so the TLV entry must exist on both
     	// objects.
-    	if(parentPGDialog.ceeObj.getTlvConfig()[0].getFeature().equals(cnaCeeInfo.getTlvConfig()[0].getFeature())){
+    	if(cnaCeeInfoActual.getTlvConfig()[0].getFeature().equals(cnaCeeInfo.getTlvConfig()[0].getFeature())){
     		cnaCeeInfo.getTlvConfig()[0].setModified(false);
     	}else{
     		cnaCeeInfo.getTlvConfig()[0].setModified(true);
     	}  
 
-    	if(parentPGDialog.ceeObj.getPriorityGroupConfig().getFeature().equals(cnaCeeInfo.getPriorityGroupConfig().getFeature())){
+    	if(cnaCeeInfoActual.getPriorityGroupConfig().getFeature().equals(cnaCeeInfo.getPriorityGroupConfig().getFeature())){
     		cnaCeeInfo.getPriorityGroupConfig().setModified(false);
     	}else{
     		cnaCeeInfo.getPriorityGroupConfig().setModified(true);
@@ -951,6 +952,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     private javax.swing.JButton cancelButton;
 
     private CnaCeeInfo cnaCeeInfo;
+    private CnaCeeInfo cnaCeeInfoActual;
     
     PortInfo portInfo;
 	DefaultTableModel featureTableModel;

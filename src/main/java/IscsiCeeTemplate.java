@@ -2,7 +2,10 @@ import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.table.DefaultTableModel;
 
 public class IscsiCeeTemplate extends HbanywarePanel{
     
@@ -17,7 +20,10 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         System.out.println("in the iscsci template........");
         this.hBAnyware=hBAnyware;
         rmapi = service;  
+        adapterType = iscsi ? 3 : 2;
         initComponents();
+        pfcBoxes = new JCheckBox[] { PFC_Priority0, PFC_Priority1, PFC_Priority2, PFC_Priority3,
+            PFC_Priority4, PFC_Priority5, PFC_Priority6, PFC_Priority7 };
         // jPanel6 uses a null layout, so each option panel is placed by hand in its top strip
         // (0..90 in y). The "Priority Groups" panel sits below it at y 100.
         if (iscsi == false) {
@@ -220,8 +226,75 @@ public class IscsiCeeTemplate extends HbanywarePanel{
                 add(PFC_FCoE_Panel, gridBagConstraints);
     }    
 
+    /**
+     * Reads the DCB settings of this function (iSCSI or FCoE) of the port: the state labels and
+     * the priority groups show the active values, the PFC boxes the configured ones.
+     */
     public void fillOutForm(PortInfo portInfo) {
         this.portInfo = portInfo;
+        ceeObj = new CnaCeeInfo();
+        DefaultTableModel groups = (DefaultTableModel) priorityGroupsTable.getModel();
+        groups.setRowCount(0);
+        if (rmapi.RmGetCnaCeeInfo(portInfo.getProxyAddress(), portInfo.getPortWWN(), ceeObj, adapterType, false) != 0) {
+            dcbxStateValue.setText("Not Available");
+            transmitStateValue.setText("Not Available");
+            receiveStateValue.setText("Not Available");
+            PFCProp_Enabled_Label.setText("Not Available");
+            return;
+        }
+        dcbxStateValue.setText(ceeObj.getDCBXObj().isEnabled() ? "Enabled" : "Disabled");
+        transmitStateValue.setText(ceeObj.getLLDPObj().isTransmitEnabled() ? "Enabled" : "Disabled");
+        receiveStateValue.setText(ceeObj.getLLDPObj().isReceiveEnabled() ? "Enabled" : "Disabled");
+        PFCProp_Enabled_Label.setText(ceeObj.getPfcActive().getFeature().isEnabled() ? "Enabled" : "Disabled");
+        fillPfcBoxes(ceeObj.getPfcConfig());
+        // one row per group that holds priorities: PG, Priorities, Bandwidth %
+        groups.setColumnIdentifiers(new String[] { "PG", "Priorities", "Bandwidth %" });
+        int[][] matrix = ceeObj.getPriorityGroupActive().getPriorityMatrix();
+        for (int i = 0; i < matrix.length; i++) {
+            int[] priorities = CnaCeeTemplate.getEnabledPriorityArray(matrix[i]);
+            if (priorities.length > 0) {
+                groups.addRow(new Object[] { "" + i, CnaCeeTemplate.convertIntArrayToString(priorities),
+                    "" + ceeObj.getPriorityGroupActive().getBandwidthList()[i] });
+            }
+        }
+    }
+
+    private void fillPfcBoxes(CeePFCInfo pfc) {
+        for (int i = 0; i < pfcBoxes.length; i++) {
+            pfcBoxes[i].setSelected(pfc.getPriorityList()[i] != 0);
+        }
+    }
+
+    /**
+     * Saves the PFC priorities ticked here, as the port's DCB tab saves its configuration.
+     */
+    private void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        CnaCeeInfo changes = new CnaCeeInfo(ceeObj);
+        int[] priorities = new int[pfcBoxes.length];
+        for (int i = 0; i < pfcBoxes.length; i++) {
+            priorities[i] = pfcBoxes[i].isSelected() ? 1 : 0;
+        }
+        changes.getPfcConfig().setPriorityList(priorities);
+        changes.getPfcConfig().setModified(true);
+        if (rmapi.RmSetCnaCeeInfo(portInfo.getProxyAddress(), portInfo.getPortWWN(), changes, adapterType) == 0
+                && changes.getPfcConfig().getCommitStatus() == 0) {
+            JOptionPane.showMessageDialog(hBAnyware, "The specified changes have been made.", "OneCommand\u2122 Manager", JOptionPane.INFORMATION_MESSAGE);
+        } else {
+            JOptionPane.showMessageDialog(hBAnyware, "PFC settings failed to save.", "OneCommand\u2122 Manager", JOptionPane.ERROR_MESSAGE);
+        }
+        fillOutForm(portInfo);
+    }
+
+    /**
+     * Shows the adapter's default PFC priorities; Apply Changes saves them.
+     */
+    private void DefaultsButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        CnaCeeInfo defaults = new CnaCeeInfo();
+        if (rmapi.RmGetCnaCeeInfo(portInfo.getProxyAddress(), portInfo.getPortWWN(), defaults, adapterType, true) != 0) {
+            JOptionPane.showMessageDialog(hBAnyware, Strings.GET_DEFAULTS_FAILED, "OneCommand\u2122 Manager", JOptionPane.INFORMATION_MESSAGE);
+        } else {
+            fillPfcBoxes(defaults.getPfcConfig());
+        }
     }
 
             
@@ -389,8 +462,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         gridBagConstraints.insets = new java.awt.Insets(15, 20, 0, 0);
         TSCeeMainPanel.add(FeatureHeader, gridBagConstraints);
 
-        // The three state values show the fixed text "Enabled" set here. Nothing in this class
-        // changes them later.
+        // The three state values start as "Enabled"; fillOutForm sets them from the function's DCB.
         dcbxStateValue.setText("Enabled");
         gridBagConstraints = new java.awt.GridBagConstraints();
         // The values sit in column 4, the same column as the "Active Value" header in row 3, so
@@ -434,10 +506,14 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         TSCeeMainPanel.add(AdvancedButton, gridBagConstraints);
 
         saveButton.setText("Apply Changes");
+        saveButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveButtonActionPerformed(evt);
+            }
+        });
         gridBagConstraints = new java.awt.GridBagConstraints();
         // Column 8 with a 70 px left inset pushes "Apply Changes" to the right edge. "Defaults" is
-        // in column 6, under the "Configured Value" header. Neither button has an action listener
-        // in this class.
+        // in column 6, under the "Configured Value" header.
         gridBagConstraints.gridx = 8; gridBagConstraints.gridy = 6;
         gridBagConstraints.ipadx = 12;
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
@@ -445,6 +521,11 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         TSCeeMainPanel.add(saveButton, gridBagConstraints);
 
         DefaultsButton.setText("Defaults");
+        DefaultsButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                DefaultsButtonActionPerformed(evt);
+            }
+        });
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 6; gridBagConstraints.gridy = 6;
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
@@ -475,8 +556,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         priorityGroupsPanel.setLayout(new java.awt.GridBagLayout());
 
         priorityGroupsPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), "Priority Groups"));
-        // The table starts with four empty rows and generic column titles. This class fills in no
-        // data.
+        // The table starts with four empty rows and generic column titles until fillOutForm fills it.
         priorityGroupsTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
                 {null, null, null, null, null},
@@ -547,7 +627,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
      * content panel is also added as a window listener so it can respond to the dialog closing.
      */
     private void AdvancedButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        CnaCeeAdvConfigDialog cnaCeeAdvConfig = new CnaCeeAdvConfigDialog(hBAnyware, rmapi, portInfo, hBAnyware.cnaPortCeeScreen.ceeObj, 2);
+        CnaCeeAdvConfigDialog cnaCeeAdvConfig = new CnaCeeAdvConfigDialog(hBAnyware, rmapi, portInfo, ceeObj, adapterType);
         hBAnyware.dialog = new JDialog(hBAnyware, "Advanced DCB Settings", true);
         hBAnyware.dialog.getContentPane().add(cnaCeeAdvConfig, BorderLayout.CENTER);
         hBAnyware.dialog.addWindowListener(cnaCeeAdvConfig);
@@ -559,6 +639,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         // Passing null centers the dialog on the screen, not on the main window.
         hBAnyware.dialog.setLocationRelativeTo(null);
         hBAnyware.dialog.show();
+        fillOutForm(portInfo);
     }
 
     /**
@@ -566,7 +647,8 @@ public class IscsiCeeTemplate extends HbanywarePanel{
      * dialog. It blocks until closed and replaces hBAnyware.dialog.
      */
     private void configurePGroupsButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        CnaCeeConfigDialog cnaCeeConfig = new CnaCeeConfigDialog(hBAnyware, rmapi);
+        // the priority groups are this tab's own, so the dialog shows them (ETS)
+        CnaCeeConfigDialog cnaCeeConfig = new CnaCeeConfigDialog(hBAnyware, rmapi, portInfo, ceeObj, adapterType, false, false, true, false, false, false, false, false);
         hBAnyware.dialog = new JDialog(hBAnyware, "Configure Priority Groups", true);
         hBAnyware.dialog.getContentPane().add(cnaCeeConfig, BorderLayout.CENTER);
         hBAnyware.dialog.addWindowListener(cnaCeeConfig);
@@ -575,6 +657,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         hBAnyware.dialog.pack();
         hBAnyware.dialog.setLocationRelativeTo(null);
         hBAnyware.dialog.show();
+        fillOutForm(portInfo);
     }
 
     /**
@@ -587,6 +670,10 @@ public class IscsiCeeTemplate extends HbanywarePanel{
      */
     private RmStub rmapi;
     private PortInfo portInfo;
+    /** 2 FCoE, 3 iSCSI: the function whose DCB this tab shows */
+    private int adapterType;
+    private CnaCeeInfo ceeObj = new CnaCeeInfo();
+    private JCheckBox[] pfcBoxes;
       private javax.swing.JButton AdvancedButton;
     private javax.swing.JButton DefaultsButton;
     private javax.swing.JLabel FeatureHeader;

@@ -140,4 +140,29 @@ public class CeeJobsTest {
 		now.getDCBXObj().setModified(true);
 		assertEquals(0, AppFixture.start().rmapi.RmSetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2));
 	}
+
+	@Test
+	public void pfcOfAnIscsiFunctionIsAppliedForThatFunctionOnly() {
+		Predicate<Object> fcoe = o -> o.getClass() == FcoePortInfo.class && IscsiUi.perFunctionDcb((FcoePortInfo) o);
+		DefaultMutableTreeNode port = (DefaultMutableTreeNode) AppFixture.findNode(fcoe).getParent();
+		Object function = null;
+		for (int i = 0; i < port.getChildCount(); i++) {
+			Object o = ((DefaultMutableTreeNode) port.getChildAt(i)).getUserObject();
+			function = o instanceof IscsiPortInfo ? o : function;
+		}
+		final Object iscsi = function;
+		Container t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertEquals("0|3|50|", IscsiUi.cells((JTable) IscsiUi.field(t, "priorityGroupsTable")).split("\n")[0]);
+		IscsiUi.toggle(t, "PFC_Priority5");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertTrue(IscsiUi.selected(t, "PFC_Priority5"));
+		assertFalse(IscsiUi.selected(IscsiUi.open(fcoe, "DCB"), "PFC_Priority5"));
+		t = IscsiUi.open(o -> o == iscsi, "DCB");
+		IscsiUi.press(t, "Defaults");
+		assertFalse(IscsiUi.selected(t, "PFC_Priority5"));
+		IscsiUi.press(t, "Apply Changes");
+		AppFixture.waitMessage();
+	}
 }

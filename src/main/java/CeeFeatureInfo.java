@@ -111,7 +111,8 @@ public class CeeFeatureInfo implements Serializable
      if (info == null) 
 	 return false;
       
-      if (this.isEnabled != info.isEnabled) {
+      if (this.isEnabled != info.isEnabled || this.isWilling != info.isWilling
+	  || this.isAdvertise != info.isAdvertise) {
 	  return false;
       }
       return true;

@@ -330,9 +330,9 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     }
     
     /**
-     * Writes only the Enabled column back. Rows are identified by their title text, so PFC and PG
-     * rows update their configs and any other row is ignored. Sync and error flags come back false
-     * on the new CeeFeatureInfo.
+     * Writes the Enabled column back. Rows are identified by their title text, so PFC and PG
+     * rows update their configs and any other row is ignored. The other flags (Willing and
+     * Advertise as set in the feature dialog) are kept.
      */
     private void readFeaturesData()
     {
@@ -343,9 +343,9 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     	for (int row_counter = 0; row_counter < dtm.getRowCount(); row_counter++)
     	{	
-    		CeeFeatureInfo tempFeatureInfo = new CeeFeatureInfo();
-
     		title = (String) ((Vector) rows.elementAt(row_counter)).elementAt(0)	;
+    		CeeFeatureInfo tempFeatureInfo = new CeeFeatureInfo(CeeFeatureInfo.FEATURE_PG_TITLE.equals(title)
+    				? cnaCeeInfo.getPriorityGroupConfig().getFeature() : cnaCeeInfo.getPfcConfig().getFeature());
 
     		// read whether feature is enabled
     		if (String_YES.equals((String) ((Vector) rows.elementAt(row_counter)).elementAt(1)))
@@ -361,8 +361,6 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
         	if (CeeFeatureInfo.FEATURE_PFC_TITLE.equals(title))
         	{
         		tempFeatureInfo.setFeatureName(CeeFeatureInfo.FEATURE_PFC_ID);
-        		// Replaces the feature object rather than editing it, so the equals checks in the
-        		// OK handler compare against a fresh instance.
         		cnaCeeInfo.getPfcConfig().setFeature(tempFeatureInfo);
         	}
         	else if (CeeFeatureInfo.FEATURE_PG_TITLE.equals(title))

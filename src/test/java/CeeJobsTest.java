@@ -124,7 +124,7 @@ public class CeeJobsTest {
 					System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false));
 		});
 		JDialog f = AppFixture.waitDialog("DCB Feature Settings");
-		IscsiUi.toggle(IscsiUi.in(f, CnaCeeFeatureDialog.class), "enabledChkBox");
+		IscsiUi.toggle(IscsiUi.in(f, CnaCeeFeatureDialog.class), "willingChkBox");
 		IscsiUi.press(f, "OK");
 		IscsiUi.press(d, "OK");
 		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
@@ -133,8 +133,8 @@ public class CeeJobsTest {
 		PortInfo port = (PortInfo) function.getUserObject();
 		assertEquals(0, AppFixture.start().rmapi.RmGetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2, false));
 		assertFalse("DCBX", now.getDCBXObj().isEnabled());
-		assertFalse("PFC enabled", now.getPfcConfig().getFeature().isEnabled());
-		now.getPfcConfig().getFeature().setEnabled(true);
+		assertFalse("PFC willing", now.getPfcConfig().getFeature().isWilling());
+		now.getPfcConfig().getFeature().setWilling(true);
 		now.getPfcConfig().setModified(true);
 		now.getDCBXObj().setEnabled(true);
 		now.getDCBXObj().setModified(true);

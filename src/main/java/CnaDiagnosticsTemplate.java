@@ -3017,12 +3017,16 @@ public class CnaDiagnosticsTemplate extends JPanel
          tenGbaseTPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(tenGbaseTPanelLayout.createSequentialGroup()
                .addContainerGap()
-               .addComponent(tdrPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+               .addGroup(tenGbaseTPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                  .addComponent(mdioButton)
+                  .addComponent(tdrPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                .addContainerGap())
       );
       tenGbaseTPanelLayout.setVerticalGroup(
          tenGbaseTPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(tenGbaseTPanelLayout.createSequentialGroup()
+               .addComponent(mdioButton)
+               .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                .addComponent(tdrPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                .addContainerGap(13, Short.MAX_VALUE))
       );

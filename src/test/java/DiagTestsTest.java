@@ -263,4 +263,24 @@ public class DiagTestsTest {
 		assertEquals(0, dumpDir().list().length);
 		AppFixture.clickLater((JButton) field(t, "exitButton"));
 	}
+
+	@Test
+	public void mdioSelfTestRunsFromTheTenGbaseTPanel() throws Exception {
+		AppFixture.start();
+		DefaultMutableTreeNode node = AppFixture.findNode(new Predicate<Object>() {
+			public boolean test(Object o) {
+				HbaFeature f = new HbaFeature();
+				return o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc()
+						&& AppFixture.start().rmapi.RmGetHbaFeatureList(((PortInfo) o).getProxyAddress(), ((PortInfo) o).getPortWWN(), f) == 0
+						&& f.getHbaFeatureListIndex(426) == 1;
+			}
+		});
+		AppFixture.select(node);
+		Container c = (Container) AppFixture.showTab("Diagnostics");
+		JButton mdio = AppFixture.find(c, JButton.class, "MDIO Self Test");
+		AppFixture.clickLater(mdio);
+		AppFixture.waitMessage();
+		assertEquals("MDIO: Test completed successfully", AppFixture.waitMessage());
+		waitEnabled(mdio);
+	}
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the adapter management library (librmapijni): CEE on FCoE adapters
  * (pause type, PFC, ETS priority groups, FIP), DCB on converged ports and the FIP
- * settings of FCoE functions. What is set is kept per port and answered back.
+ * settings of FCoE functions. What is set is kept per port (DCB per function where the
+ * adapter sets it for each function) and answered back.
  */
 #include <stdio.h>
 #include <stdlib.h>

@@ -33,7 +33,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     /**
      * Builds the dialog around its own CnaCeeInfo built from the one passed in. All edits go to
-     * that instance, and the OK handler compares it with parentPGDialog.ceeObj to decide which
+     * that instance, and the OK handler compares it with the one passed in to decide which
      * sections count as modified.
      */
     public CnaCeeAdvConfigDialog(HBAnyware hbany, RmStub rmlib, PortInfo portion, CnaCeeInfo cnaCeeAdvInfo, int iAdapterType)
@@ -48,6 +48,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 	    // through getDCBXObj, getLLDPObj and the feature configs, which the save path then
 	    // dereferences.
 	    cnaCeeInfo = new CnaCeeInfo(cnaCeeAdvInfo);
+	    cnaCeeInfoActual = cnaCeeAdvInfo;
         isReadOnly = hbany.isReadOnly();       
         
         dcbxComboModel = new DefaultComboBoxModel<String>();
@@ -329,9 +330,9 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     }
     
     /**
-     * Writes only the Enabled column back. Rows are identified by their title text, so PFC and PG
-     * rows update their configs and any other row is ignored. Sync and error flags come back false
-     * on the new CeeFeatureInfo.
+     * Writes the Enabled column back. Rows are identified by their title text, so PFC and PG
+     * rows update their configs and any other row is ignored. The other flags (Willing and
+     * Advertise as set in the feature dialog) are kept.
      */
     private void readFeaturesData()
     {
@@ -342,9 +343,9 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     	for (int row_counter = 0; row_counter < dtm.getRowCount(); row_counter++)
     	{	
-    		CeeFeatureInfo tempFeatureInfo = new CeeFeatureInfo();
-
     		title = (String) ((Vector) rows.elementAt(row_counter)).elementAt(0)	;
+    		CeeFeatureInfo tempFeatureInfo = new CeeFeatureInfo(CeeFeatureInfo.FEATURE_PG_TITLE.equals(title)
+    				? cnaCeeInfo.getPriorityGroupConfig().getFeature() : cnaCeeInfo.getPfcConfig().getFeature());
 
     		// read whether feature is enabled
     		if (String_YES.equals((String) ((Vector) rows.elementAt(row_counter)).elementAt(1)))
@@ -360,8 +361,6 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
         	if (CeeFeatureInfo.FEATURE_PFC_TITLE.equals(title))
         	{
         		tempFeatureInfo.setFeatureName(CeeFeatureInfo.FEATURE_PFC_ID);
-        		// Replaces the feature object rather than editing it, so the equals checks in the
-        		// OK handler compare against a fresh instance.
         		cnaCeeInfo.getPfcConfig().setFeature(tempFeatureInfo);
         	}
         	else if (CeeFeatureInfo.FEATURE_PG_TITLE.equals(title))
@@ -767,20 +766,20 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
      */
     private void OKButtonActionPerformed(ActionEvent evt) {
     	readAdvCeeChanges();
-    	// This relies on parentPGDialog.ceeObj having all five sections present.
-    	if(parentPGDialog.ceeObj.getDCBXObj().equals(cnaCeeInfo.getDCBXObj())){
+    	// This relies on cnaCeeInfoActual having all five sections present.
+    	if(cnaCeeInfoActual.getDCBXObj().equals(cnaCeeInfo.getDCBXObj())){
     		cnaCeeInfo.getDCBXObj().setModified(false);
     	}else{
     		cnaCeeInfo.getDCBXObj().setModified(true);
     	}
     	
-    	if(parentPGDialog.ceeObj.getLLDPObj().equals(cnaCeeInfo.getLLDPObj())){
+    	if(cnaCeeInfoActual.getLLDPObj().equals(cnaCeeInfo.getLLDPObj())){
     		cnaCeeInfo.getLLDPObj().setModified(false);
     	}else{
     		cnaCeeInfo.getLLDPObj().setModified(true);
     	}  
     	
-    	if(parentPGDialog.ceeObj.getPfcConfig().getFeature().equals(cnaCeeInfo.getPfcConfig().getFeature())){
+    	if(cnaCeeInfoActual.getPfcConfig().getFeature().equals(cnaCeeInfo.getPfcConfig().getFeature())){
     		cnaCeeInfo.getPfcConfig().setModified(false);
     	}else{
     		cnaCeeInfo.getPfcConfig().setModified(true);
@@ -788,13 +787,13 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
     	// Reads getTlvConfig()[0] regardless of adapterType, so the TLV entry must exist on both
     	// objects.
-    	if(parentPGDialog.ceeObj.getTlvConfig()[0].getFeature().equals(cnaCeeInfo.getTlvConfig()[0].getFeature())){
+    	if(cnaCeeInfoActual.getTlvConfig()[0].getFeature().equals(cnaCeeInfo.getTlvConfig()[0].getFeature())){
     		cnaCeeInfo.getTlvConfig()[0].setModified(false);
     	}else{
     		cnaCeeInfo.getTlvConfig()[0].setModified(true);
     	}  
 
-    	if(parentPGDialog.ceeObj.getPriorityGroupConfig().getFeature().equals(cnaCeeInfo.getPriorityGroupConfig().getFeature())){
+    	if(cnaCeeInfoActual.getPriorityGroupConfig().getFeature().equals(cnaCeeInfo.getPriorityGroupConfig().getFeature())){
     		cnaCeeInfo.getPriorityGroupConfig().setModified(false);
     	}else{
     		cnaCeeInfo.getPriorityGroupConfig().setModified(true);
@@ -951,6 +950,7 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     private javax.swing.JButton cancelButton;
 
     private CnaCeeInfo cnaCeeInfo;
+    private CnaCeeInfo cnaCeeInfoActual;
     
     PortInfo portInfo;
 	DefaultTableModel featureTableModel;

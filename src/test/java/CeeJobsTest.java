@@ -137,7 +137,7 @@ public class CeeJobsTest {
 					System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false));
 		});
 		JDialog f = AppFixture.waitDialog("DCB Feature Settings");
-		IscsiUi.toggle(IscsiUi.in(f, CnaCeeFeatureDialog.class), "enabledChkBox");
+		IscsiUi.toggle(IscsiUi.in(f, CnaCeeFeatureDialog.class), "willingChkBox");
 		IscsiUi.press(f, "OK");
 		IscsiUi.press(d, "OK");
 		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
@@ -146,11 +146,36 @@ public class CeeJobsTest {
 		PortInfo port = (PortInfo) function.getUserObject();
 		assertEquals(0, AppFixture.start().rmapi.RmGetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2, false));
 		assertFalse("DCBX", now.getDCBXObj().isEnabled());
-		assertFalse("PFC enabled", now.getPfcConfig().getFeature().isEnabled());
-		now.getPfcConfig().getFeature().setEnabled(true);
+		assertFalse("PFC willing", now.getPfcConfig().getFeature().isWilling());
+		now.getPfcConfig().getFeature().setWilling(true);
 		now.getPfcConfig().setModified(true);
 		now.getDCBXObj().setEnabled(true);
 		now.getDCBXObj().setModified(true);
 		assertEquals(0, AppFixture.start().rmapi.RmSetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2));
+	}
+
+	@Test
+	public void pfcOfAnIscsiFunctionIsAppliedForThatFunctionOnly() {
+		Predicate<Object> fcoe = o -> o.getClass() == FcoePortInfo.class && IscsiUi.perFunctionDcb((FcoePortInfo) o);
+		DefaultMutableTreeNode port = (DefaultMutableTreeNode) AppFixture.findNode(fcoe).getParent();
+		Object function = null;
+		for (int i = 0; i < port.getChildCount(); i++) {
+			Object o = ((DefaultMutableTreeNode) port.getChildAt(i)).getUserObject();
+			function = o instanceof IscsiPortInfo ? o : function;
+		}
+		final Object iscsi = function;
+		Container t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertEquals("0|3|50|", IscsiUi.cells((JTable) IscsiUi.field(t, "priorityGroupsTable")).split("\n")[0]);
+		IscsiUi.toggle(t, "PFC_Priority5");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertTrue(IscsiUi.selected(t, "PFC_Priority5"));
+		assertFalse(IscsiUi.selected(IscsiUi.open(fcoe, "DCB"), "PFC_Priority5"));
+		t = IscsiUi.open(o -> o == iscsi, "DCB");
+		IscsiUi.press(t, "Defaults");
+		assertFalse(IscsiUi.selected(t, "PFC_Priority5"));
+		IscsiUi.press(t, "Apply Changes");
+		AppFixture.waitMessage();
 	}
 }

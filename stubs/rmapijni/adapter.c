@@ -223,7 +223,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	I("sliMode", a->sli_mode);
 	I("cnaType", !a->cna ? 0 : (p->special_features & HISF_ISCSI) ? 1 : (p->special_features & HISF_NIC) ? 3 : 2);
 	I("VendorSpecificID", 0x4E570000 | a->device_id);
-	I("BootBiosState", a->bios_state);
+	I("BootBiosState", (p->special_features & HISF_NIC) ? sim_netboot_enabled(p) : a->bios_state);
 	I("DeviceID", a->device_id);
 	I("DiagnosticsVersion", 2);
 	I("HbaTemperature", a->temperature);
@@ -254,7 +254,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterAttributes(JNIEnv *env, jobjec
 	Z("npivFabricSupport", fc);
 	Z("npivFabricResourcesOk", fc);
 	Z("npivCreateDeleteNotAllowed", 0);
-	Z("npivResetRequired", 0);
+	Z("npivResetRequired", sim_vport_reset_required(p));
 	sim_unlock();
 	(*env)->DeleteLocalRef(env, node);
 	return st;
@@ -268,7 +268,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	jbyteArray fc4;
 	unsigned char types[32] = { 0 };
 	char buf[64], speed[32];
-	int fc, nic, st;
+	int fc, nic, st, bw_min = 0, bw_max = 100;
 
 	if (o == NULL)
 		return RM_ERROR;
@@ -348,8 +348,11 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	S("ipAddrOrigin", nic ? "Static" : "");
 	S("ipV6Addr", "");
 	S("ipv6GatewayAddr", "");
-	S("qosMinBandwidthLimit", "0");
-	S("qosMaxBandwidthLimit", "100");
+	chan_bandwidth(p, &bw_min, &bw_max);
+	snprintf(buf, sizeof(buf), "%d", bw_min);
+	S("qosMinBandwidthLimit", buf);
+	snprintf(buf, sizeof(buf), "%d", bw_max);
+	S("qosMaxBandwidthLimit", buf);
 	Z("vnicEnabled", 0);
 	S("vnicName", "");
 	I("vnicOuterVlanID", 0);
@@ -383,7 +386,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 		I("pairBAvgMse", up ? 1214 : 0);
 		I("pairCAvgMse", up ? 1167 : 0);
 		I("pairDAvgMse", up ? 1232 : 0);
-		I("cableNVP", 69);
+		I("cableNVP", sim_nvp(p));
 		I("linkDownReason", up ? 0 : 1);
 		I("LDPCFrameErrors", 0);
 		I("PHYCRCErrors", 0);

@@ -33,40 +33,11 @@ typedef struct boot_port {
 	int used;
 	unsigned char id[8];
 	boot_cfg cfg[BOOT_TYPES];
+	char netboot[16];       /* network boot method of a NIC function ("" = PXE) */
+	int  netboot_on;        /* 1 on, 0 off, -1 not set (the adapter's boot BIOS state) */
 } boot_port;
 
 static boot_port boot_ports[SIM_MAX_HOSTS][SIM_MAX_PORTS];
-
-/* network boot method per adapter ("" = PXE) */
-typedef struct boot_adapter {
-	char serial[32];
-	char netboot[16];
-} boot_adapter;
-
-static boot_adapter boot_adapters[SIM_MAX_HOSTS][SIM_MAX_ADAPTERS];
-
-/* call under sim_lock */
-static boot_adapter *boot_astate(sim_adapter *a)
-{
-	boot_adapter *b = &boot_adapters[a->host][a - sim_hosts[a->host].adapters];
-
-	if (strcmp(b->serial, a->serial) != 0) {
-		memset(b, 0, sizeof(*b));
-		snprintf(b->serial, sizeof(b->serial), "%s", a->serial);
-	}
-	return b;
-}
-
-/* the network boot method set on the port's adapter: "PXE" or "iBFT" */
-const char *sim_netboot_method(sim_port *p)
-{
-	const char *m;
-
-	sim_lock();
-	m = boot_astate(sim_adapter_of(p))->netboot;
-	sim_unlock();
-	return m[0] ? m : "PXE";
-}
 
 static int boot_is_fc(sim_port *p)
 {
@@ -90,8 +61,33 @@ static boot_port *boot_state(sim_port *p)
 		memcpy(b->id, p->key, 8);
 		for (t = 0; t < BOOT_TYPES; t++)
 			boot_defaults(&b->cfg[t]);
+		b->netboot[0] = 0;
+		b->netboot_on = -1;
 	}
 	return b;
+}
+
+/* the network boot method set on the NIC function: "PXE" or "iBFT" */
+const char *sim_netboot_method(sim_port *p)
+{
+	const char *m;
+
+	sim_lock();
+	m = boot_state(p)->netboot;
+	sim_unlock();
+	return m[0] ? m : "PXE";
+}
+
+int sim_netboot_enabled(sim_port *p)
+{
+	int on;
+
+	sim_lock();
+	on = boot_state(p)->netboot_on;
+	if (on < 0)
+		on = sim_adapter_of(p)->bios_state;
+	sim_unlock();
+	return on;
 }
 
 /* ---------------- boot code on/off, network boot ---------------- */
@@ -143,9 +139,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetNetbootParams(JNIEnv *env, jobject se
 		if (a->bios_state == 2)
 			st = ST_BOOT_BIOS_NOT_PRESENT;
 		else {
-			a->bios_state = enable;
+			boot_state(p)->netboot_on = enable;
 			if (enable)
-				snprintf(boot_astate(a)->netboot, sizeof(boot_astate(a)->netboot), "%s", m);
+				snprintf(boot_state(p)->netboot, sizeof(boot_state(p)->netboot), "%s", m);
 		}
 	}
 	sim_unlock();

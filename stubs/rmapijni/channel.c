@@ -915,3 +915,41 @@ int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 	(*env)->DeleteLocalRef(env, list);
 	return st;
 }
+
+/* a reset of the adapter, as its reboot: the settings made for the next boot become current */
+void chan_reset(sim_port *p)
+{
+	adapter_state *s;
+
+	if (p == NULL || !sim_adapter_of(p)->cna)
+		return;
+	sim_lock();
+	s = state_of(p);
+	strcpy(s->pers_cur, s->pers_cfg);
+	s->cm_type_cur = s->cm_type_cfg;
+	s->cm_stat_cur = s->cm_stat_cfg;
+	s->vntag_cur = s->vntag_cfg;
+	s->profile_cur = s->profile_cfg;
+	s->link_cfg_active = s->link_cfg_next;
+	sim_unlock();
+}
+
+/* QoS bandwidth of a function: its channel's minimum and maximum while channel management runs */
+int chan_bandwidth(sim_port *p, int *min, int *max)
+{
+	adapter_state *s;
+	int k, r = 0;
+
+	if (p == NULL || !sim_adapter_of(p)->cna)
+		return 0;
+	sim_lock();
+	s = state_of(p);
+	for (k = 0; k < NCHAN && s->cm_stat_cur; k++)
+		if (s->chans[p->phys_port & 3][k].used && s->chans[p->phys_port & 3][k].fn == p->function) {
+			*min = s->chans[p->phys_port & 3][k].min_bw;
+			*max = s->chans[p->phys_port & 3][k].max_bw;
+			r = 1;
+		}
+	sim_unlock();
+	return r;
+}

@@ -548,6 +548,7 @@ static void build_small_adapter(sim_host *hs, int h, int kind)
 	if (kind == HISF_MENLO) {
 		p->speed = 4;
 		p->supported_speed = 4;
+		p->target_mode = 1;
 	} else {
 		p->speed = 16;
 		p->supported_speed = 8 | 16;
@@ -637,6 +638,7 @@ static void build_cna_adapter(sim_host *hs, int h)
 		new_port(hs, h, a, phys, phys * 3 + 0, HISF_MULTI_FUNC | HISF_NIC | t);
 		new_port(hs, h, a, phys, phys * 3 + 1, HISF_MULTI_FUNC | HISF_ISCSI | t);
 		p = new_port(hs, h, a, phys, phys * 3 + 2, HISF_MULTI_FUNC | HISF_FCOE | t);
+		p->pfc_throttle = phys ? 0 : 1;   /* the first port's FCoE function offers PFC throttle, off */
 		add_targets(p, h, hs->nports - 1, 1, 2);
 	}
 	for (phys = hs->nports - 6; phys < hs->nports; phys++)

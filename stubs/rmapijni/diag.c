@@ -184,8 +184,7 @@ static int diag_report(JNIEnv *env, sim_port *p, diag_run *r, jobject test)
 	}
 	if (r->type == 13) {
 		/* cable test: four pairs, distance follows the NVP set for the port */
-		int nvp = port_nvp[sim_port_slot(p)] ? port_nvp[sim_port_slot(p)] : 70;
-		int base = 1534 * nvp / 70;
+		int base = 1534 * sim_nvp(p) / 70;
 		jbyte st = p->link == LINK_UP ? 0 : 2;
 		jx_call_void(env, test, "setTDRStatus", "(IBBBBIIII)V", state, st, st, st, st,
 			     base, base + 3, base - 2, base + 1);
@@ -479,6 +478,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniChangeBeaconState(JNIEnv *env, jobject t
 	}
 	sim_unlock();
 	return RM_OK;
+}
+
+/* the NVP set for the port, 70 until one is set */
+int sim_nvp(sim_port *p)
+{
+	return port_nvp[sim_port_slot(p)] ? port_nvp[sim_port_slot(p)] : 70;
 }
 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniDiagSetNvp(JNIEnv *env, jobject thiz, jobject proxy, jobject wwn, jobject value)

@@ -269,7 +269,7 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 			"(LWwn;LWwn;LWwn;LWwn;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;IIZIIIJILjava/lang/String;ZIIII)V",
 			proxy, wwpn, wwnn, fabric, (jint)p->flags, host, mfg, type, alias, (jint)0,
 			(jint)p->beacon, JNI_FALSE, (jint)link, (jint)phys_link, (jint)1, (jlong)q->ip,
-			(jint)p->special_features, serial, JNI_FALSE, (jint)p->phys_port, (jint)p->function,
+			(jint)p->special_features, serial, (jboolean)p->target_mode, (jint)p->phys_port, (jint)p->function,
 			(jint)-1, (jint)0);
 		if (*st == 0) {
 			sim_port *live = sim_port_by_wwn(p->key);

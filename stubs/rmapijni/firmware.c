@@ -457,6 +457,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniResetHBA(JNIEnv *env, jobject self, jobj
 				h->ports[i].reset_time = (long long)time(NULL);
 	}
 	fw_astate(a)->busy = 0;
+	chan_reset(p);          /* the settings made for the next boot become current */
+	sim_vport_reset(p);     /* virtual ports waiting for a reset start */
 	sim_unlock();
 	return 0;
 }

@@ -193,6 +193,8 @@ typedef struct sim_port {
 	int  vepa;              /* VEPAEnabled: 0 disabled, 1 enabled, 2 not supported */
 	int  iscsi_boot;        /* IscsiBootEnabled of an iSCSI function: 1 enabled */
 	int  pfc_throttle;      /* pfcThrottle: 0 not supported, 1 off, 2 on */
+	long long stat_time;    /* statistics cleared at (0 never); they count from this or reset_time, the later */
+	int  target_mode;       /* 1: the port runs in SCSI target mode */
 } sim_port;
 
 typedef struct sim_host {
@@ -245,6 +247,18 @@ int         sim_dp_set(sim_port *p, const char *name, const char *value, int glo
 
 /* h7 (vport.c): puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
 int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
+/* vport.c: HbaAttributes.npivResetRequired (new vports stay inactive until the adapter is reset);
+ * sim_vport_reset activates them at a reset of the port's adapter */
+int         sim_vport_reset_required(sim_port *p);
+void        sim_vport_reset(sim_port *p);
+/* channel.c: at a reset of the port's adapter its pending personality and channel settings become current */
+void        chan_reset(sim_port *p);
+/* channel.c: the min / max bandwidth of the function's channel; 0 when it has none in use */
+int         chan_bandwidth(sim_port *p, int *min, int *max);
+/* boot.c: network boot of a NIC function: 1 on, 0 off (the adapter's boot BIOS state until set) */
+int         sim_netboot_enabled(sim_port *p);
+/* diag.c: the cable NVP (percent) set for the port */
+int         sim_nvp(sim_port *p);
 
 /* h8 (channel.c): state of the converged adapter that adapter.c and discovery.c report.
  * chan_feature: the HbaFeature value for tags 423 (licences, personality), 425 (SR-IOV control),

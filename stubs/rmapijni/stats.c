@@ -1,6 +1,7 @@
 /*
  * Stand-in for the adapter management library (librmapijni): port statistics. The counters of a
- * port with its link up grow with the seconds since its last reset; clearing them restarts that clock.
+ * port with its link up grow with the seconds since they were last cleared or the adapter was reset;
+ * clearing them restarts that clock, not the link-up time (reset_time).
  */
 #include <stdio.h>
 #include <time.h>
@@ -24,7 +25,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortStatistics(JNIEnv *env, jobject s
 		sim_unlock();
 		return 231;
 	}
-	secs = (jlong)time(NULL) - p->reset_time;
+	secs = (jlong)time(NULL) - (p->stat_time > p->reset_time ? p->stat_time : p->reset_time);
 	if (secs < 0)
 		secs = 0;
 	up = (p->enabled && p->link == LINK_UP) ? 1 : 0;
@@ -54,7 +55,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPortStatistics(JNIEnv *env, jobject s
 		(jlong)0, (jlong)0, (jlong)0, (jlong)0,  /* noRcvBuffer, queueDepthOverflow, dropped, aborted */
 		up * 4,                 /* outstandingIoCount */
 		(jlong)0, (jlong)0, (jlong)0, (jlong)0, (jlong)0,  /* status, queueFull, sense, residualOver/Under */
-		(jlong)0, up * secs, (jlong)0, tx, (jlong)0);       /* mdiPll, mdiLinkUptime, emi, phyFrames, mdiCrc8 */
+		(jlong)0, up * ((jlong)time(NULL) - p->reset_time), (jlong)0, tx, (jlong)0);       /* mdiPll, mdiLinkUptime, emi, phyFrames, mdiCrc8 */
 	sim_unlock();
 	return st;
 }
@@ -66,7 +67,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniResetPortStatistics(JNIEnv *env, jobject
 	sim_lock();
 	p = sim_port_pj(env, proxy, wwn);
 	if (p != NULL) {
-		p->reset_time = (long long)time(NULL);
+		p->stat_time = (long long)time(NULL);
 		p->stat_base = 0;
 	}
 	sim_unlock();

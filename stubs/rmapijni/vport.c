@@ -15,6 +15,7 @@ typedef struct vport {
 	unsigned char wwnn[8];
 	char name[64];
 	int fcid;
+	int active;             /* 0 until the adapter is reset, on a port that needs that */
 } vport;
 
 static vport vports[ALL_PORTS][MAX_VPORTS];
@@ -92,7 +93,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetNpivSupport(JNIEnv *env, jobject thiz
 	npiv_flags(p, f);
 	st = jx_call_void(env, attrs, "SetNpivSupport", "(ZZZZZZZZZZ)V", (jboolean)f[0], (jboolean)f[1], (jboolean)f[2],
 			  (jboolean)f[3], (jboolean)f[4], (jboolean)f[5], (jboolean)f[6], (jboolean)f[7],
-			  (jboolean)0, (jboolean)0);
+			  (jboolean)0, (jboolean)sim_vport_reset_required(p));
 	sim_unlock();
 	return st;
 }
@@ -165,6 +166,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniCreateVport(JNIEnv *env, jobject thiz, j
 	name = jx_call_obj(env, info, "getVportName", "()Ljava/lang/String;", &st);
 	jx_cstr(env, (jstring)name, v->name, sizeof(v->name));
 	v->fcid = (p->fcid & 0xFFFF00) | (0x80 + (int)(v - vports[sim_port_slot(p)]));
+	v->active = !sim_vport_reset_required(p);
 	jx_call_void(env, info, "setVportCreateInfo", "(LWwn;LWwn;ZZZZZZZZ)V", jx_new_wwn(env, w), jx_new_wwn(env, nn),
 		     (jboolean)f[1], (jboolean)f[2], (jboolean)f[0], (jboolean)(vport_count(p) < MAX_VPORTS),
 		     (jboolean)f[4], (jboolean)f[5], (jboolean)f[6], (jboolean)f[7]);
@@ -216,7 +218,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetVportInfo(JNIEnv *env, jobject thiz, 
 		sim_unlock();
 		return RM_VPORT_NOT_FOUND;
 	}
-	st = jx_call_void(env, info, "SetVportInfo", "(ILjava/lang/String;Z)V", v->fcid, jx_jstr(env, v->name), (jboolean)0);
+	st = jx_call_void(env, info, "SetVportInfo", "(ILjava/lang/String;Z)V", v->active ? v->fcid : 0, jx_jstr(env, v->name), (jboolean)0);
 	sim_unlock();
 	return st;
 }
@@ -239,9 +241,9 @@ int sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 			return ERR_JNI_OBJECT_ALLOC;
 		jx_call_void(env, vi, "SetVportInfo", "(LWwn;LWwn;LWwn;LWwn;)V", jx_new_wwn(env, sim_hosts[p->host].proxy),
 			     jx_new_wwn(env, p->wwpn), jx_new_wwn(env, v->wwpn), jx_new_wwn(env, v->wwnn));
-		jx_call_void(env, vi, "SetVportInfo", "(ILjava/lang/String;Z)V", v->fcid, jx_jstr(env, v->name), (jboolean)0);
+		jx_call_void(env, vi, "SetVportInfo", "(ILjava/lang/String;Z)V", v->active ? v->fcid : 0, jx_jstr(env, v->name), (jboolean)0);
 		tl = jx_call_obj(env, vi, "getTargetList", "()Ljava/util/ArrayList;", NULL);
-		for (k = 0; tl != NULL && k < p->ntargets; k++) {
+		for (k = 0; tl != NULL && v->active && k < p->ntargets; k++) {
 			sim_target *t = &p->targets[k];
 			jobject ti = jx_new(env, "ScsiTargetInfo");
 			if (ti == NULL)
@@ -255,6 +257,26 @@ int sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 		jx_list_add(env, list, vi);
 	}
 	return jx_call_void(env, portInfo, "setVportList", "(Ljava/util/ArrayList;)V", list);
+}
+
+/* The FCoE function of the second physical port of the first converged adapter (not set up through
+ * its Adapter Configuration tab) starts new virtual ports only when its adapter is reset. */
+int sim_vport_reset_required(sim_port *p)
+{
+	sim_adapter *a = sim_adapter_of(p);
+	return a->cna && !a->skyhawk && (p->special_features & HISF_FCOE) && p->phys_port == 1;
+}
+
+/* a reset of the port's adapter starts the virtual ports of all its ports */
+void sim_vport_reset(sim_port *p)
+{
+	sim_host *h = sim_host_of(p);
+	int i, k;
+
+	for (i = 0; i < h->nports; i++)
+		if (h->ports[i].adapter == p->adapter)
+			for (k = 0; k < MAX_VPORTS; k++)
+				vports[sim_port_slot(&h->ports[i])][k].active = 1;
 }
 
 /* ---------------- virtual machines: the simulated hosts run none ---------------- */

@@ -1700,6 +1700,9 @@ public class HBAnyware extends JFrame {
 			existing.setPhysicalLinkStatus(port.getPhysicalLinkStatus());
 			existing.setHbaAlias(port.getHbaAlias());
 			existing.setTargetMode(port.isTargetMode());
+			if (port.getVportList() != null) {
+				existing.setVportList(port.getVportList());
+			}
 		}
 		treeModel.nodeChanged(node);
 	}

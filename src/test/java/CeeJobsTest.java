@@ -88,6 +88,16 @@ public class CeeJobsTest {
 	}
 
 	@Test
+	public void pfcThrottleOfAnFcoeFunctionIsKept() {
+		Container t = IscsiUi.open(o -> o instanceof FcoePortInfo, "Port Information");
+		assertFalse(IscsiUi.selected(t, "pfcThrottleCheckbox"));
+		IscsiUi.toggle(t, "pfcThrottleCheckbox");
+		t = IscsiUi.open(o -> o instanceof FcoePortInfo, "Port Information");
+		assertTrue(IscsiUi.selected(t, "pfcThrottleCheckbox"));
+		IscsiUi.toggle(t, "pfcThrottleCheckbox");
+	}
+
+	@Test
 	public void fipVlanIsSavedOnAnFcoeFunction() {
 		Container t = IscsiUi.open(IscsiUi.nth(FcoePortInfo.class, 1), "FIP");
 		IscsiUi.toggle(t, "CEEVlanValid_Any");

@@ -45,6 +45,19 @@ public class ChanJobsTest {
 	}
 
 	@Test
+	public void pendingPersonalityBecomesCurrentAtAReset() {
+		Container t = adapterInfo();
+		choose(t, "iscsiRadioButton");
+		AppFixture.waitMessage();
+		PortInfo fcoe = FwUi.fcoe();
+		assertEquals(0, AppFixture.start().rmapi.RmResetHBA(fcoe.getProxyAddress(), fcoe.getPortWWN()));
+		assertEquals("iSCSI", IscsiUi.text(adapterInfo(), "currentPersonalityField"));
+		choose(adapterInfo(), "fcoeRadioButton");
+		AppFixture.waitMessage();
+		assertEquals(0, AppFixture.start().rmapi.RmResetHBA(fcoe.getProxyAddress(), fcoe.getPortWWN()));
+	}
+
+	@Test
 	public void noFeatureIsLicensedAndEveryKeyIsRefused() throws Exception {
 		Container t = adapterInfo();
 		IscsiUi.press(t, "Show License Features...");

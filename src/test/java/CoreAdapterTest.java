@@ -137,12 +137,14 @@ public class CoreAdapterTest {
 		f.setAccessible(true);
 		final javax.swing.JLabel frames = (javax.swing.JLabel) f.get(tab);
 		long before = Long.parseLong(frames.getText());
+		long uptime = Long.parseLong(IscsiUi.text(tab, "linkUptimeField").replace(" s", ""));
 		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Clear Counters"));
 		AppFixture.flush();
 		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
 		AppFixture.select(physicalPort(1));
 		AppFixture.showTab("PHY Data");
 		assertTrue(Long.parseLong(frames.getText()) < before);
+		assertTrue("link uptime kept", Long.parseLong(IscsiUi.text(tab, "linkUptimeField").replace(" s", "")) >= uptime);
 	}
 
 	@Test
@@ -153,5 +155,13 @@ public class CoreAdapterTest {
 		assertTrue(tx > 0);
 		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Clear Counters"));
 		CoreDiscoveryTest.waitFor(() -> Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Tx Frames:")) < tx, "smaller counters");
+	}
+
+	@Test
+	public void targetModePortShowsScsiTargetCounters() {
+		AppFixture.select(AppFixture.findNode(CeeJobsTest.MENLO_PORT));
+		Container tab = (Container) AppFixture.showTab("Statistics");
+		assertTrue(((java.awt.Component) IscsiUi.field(tab, "cp2")).isVisible());
+		assertTrue(Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Total SCSI I/O Count:")) > 0);
 	}
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -113,5 +115,34 @@ public class VportTest {
 			}
 		});
 		assertEquals("the vport is gone from the adapter", 4, status);
+	}
+
+	@Test
+	public void vportOfAPortNeedingAResetIsActivatedByIt() throws Exception {
+		final HBAnyware app = AppFixture.start();
+		final PortInfo fcoe = (PortInfo) AppFixture.findNode(IscsiUi.nth(FcoePortInfo.class, 1)).getUserObject();
+		AppFixture.select(FwUi.node(fcoe));
+		create((PortVpInfoTemplate) AppFixture.showTab("Virtual Ports"), "2F:00:00:00:4E:57:00:43", "vm-new");
+		assertTrue(AppFixture.waitMessage().contains("until it has\nbeen activated"));
+		AppFixture.edt(() -> app.vportViewMenuItem.doClick());
+		DefaultMutableTreeNode vport = null;
+		for (int i = 0; i < 50 && vport == null; i++) {
+			Thread.sleep(100);
+			vport = node(VportInfo.class, "2F:00:00:00:4E:57:00:43");
+		}
+		AppFixture.select((DefaultMutableTreeNode) vport.getParent());
+		AppFixture.showTab("Port Information");
+		AppFixture.clickLater(AppFixture.find(app.getContentPane(), JButton.class, "Reset"));
+		final JDialog d = AppFixture.waitDialog("Reset Adapter");
+		assertNotNull(AppFixture.find(d.getContentPane(), JLabel.class, "created virtual ports that will need to be activated."));
+		AppFixture.clickLater(AppFixture.find(d.getContentPane(), ResetDialog.class, null).yesButton);
+		for (int i = 0; i < 100 && vport.getChildCount() == 0; i++) {
+			Thread.sleep(100);
+			vport = node(VportInfo.class, "2F:00:00:00:4E:57:00:43");
+		}
+		AppFixture.edt(() -> app.hostViewMenuItem.doClick());
+		assertTrue("the activated vport sees its targets", vport.getChildCount() > 0);
+		assertEquals(0, app.rmapi.RmDeleteVport(fcoe.getProxyAddress(), fcoe.getPortWWN(),
+				new Wwn(new byte[] { 0x2F, 0, 0, 0, 0x4E, 0x57, 0, 0x43 })));
 	}
 }

@@ -242,6 +242,7 @@ int sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 		jx_call_void(env, vi, "SetVportInfo", "(LWwn;LWwn;LWwn;LWwn;)V", jx_new_wwn(env, sim_hosts[p->host].proxy),
 			     jx_new_wwn(env, p->wwpn), jx_new_wwn(env, v->wwpn), jx_new_wwn(env, v->wwnn));
 		jx_call_void(env, vi, "SetVportInfo", "(ILjava/lang/String;Z)V", v->active ? v->fcid : 0, jx_jstr(env, v->name), (jboolean)0);
+		jx_call_void(env, vi, "setActivated", "(Z)V", (jboolean)v->active);
 		tl = jx_call_obj(env, vi, "getTargetList", "()Ljava/util/ArrayList;", NULL);
 		for (k = 0; tl != NULL && v->active && k < p->ntargets; k++) {
 			sim_target *t = &p->targets[k];

@@ -236,8 +236,7 @@ JNIEXPORT jboolean JNICALL Java_RmApiJni_JniIPRangeScanningAllowed(JNIEnv *env, 
 JNIEXPORT jint JNICALL Java_RmApiJni_JniStartOOBHostRangeDiscovery(JNIEnv *env, jobject self, jobject ranges, jboolean cim)
 {
 	int i, n;
-	long long total = 0, step;
-	useconds_t pause;
+	long long total = 0;
 
 	if (ranges == NULL || range_status == 2)
 		return RM_ERROR;
@@ -249,16 +248,13 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniStartOOBHostRangeDiscovery(JNIEnv *env, 
 			total += e - s + 1;
 		(*env)->DeleteLocalRef(env, r);
 	}
-	if (total == 0)
-		return RM_ERROR;
 	range_total = total;
 	range_done = 0;
 	range_new = 0;
 	range_stop = 0;
-	range_status = 2;
-	/* a scan takes about 2 s whatever its size: it pauses 1 ms every "step" addresses */
-	step = total / 2000 + 1;
-	pause = total >= 2000 ? 1000 : (useconds_t)(2000000 / total);
+	/* a scan of no addresses completes at once */
+	range_status = total ? 2 : 1;
+	/* a scan takes about 2 s for every 256 addresses, so Stop can end a large one */
 	for (i = 0; i < n && !range_stop; i++) {
 		jobject r = jx_list_get(env, ranges, i);
 		long long s = jx_get_long(env, r, "startAddr"), e = jx_get_long(env, r, "endAddr"), a;
@@ -274,8 +270,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniStartOOBHostRangeDiscovery(JNIEnv *env, 
 				sim_unlock();
 			}
 			range_done++;
-			if (range_done % step == 0)
-				usleep(pause);
+			usleep(8000);
 		}
 	}
 	range_status = 1;
@@ -287,6 +282,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniStopOOBHostRangeDiscovery(JNIEnv *env, j
 	if (range_status != 2)
 		return RM_ERROR;
 	range_stop = 1;
+	/* returns when the scan has ended */
+	while (range_status == 2)
+		usleep(1000);
 	return RM_OK;
 }
 

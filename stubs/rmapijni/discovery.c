@@ -40,6 +40,35 @@ static struct {
 	char cim_user[64], cim_password[64], cim_namespace[64];
 } settings = { 1, 5, 180, 1800, 1, 5988, "root", "", "root/nwcim" };
 
+/* the discovery settings as the last run saved them */
+static void load_settings(void)
+{
+	static int loaded;
+	char v[256];
+
+	if (loaded)
+		return;
+	loaded = 1;
+	if (sim_conf_get("DiscoverySettings", v, sizeof(v)))
+		sscanf(v, "%d %d %d %d %d %d", &settings.start_at_boot, &settings.refresh_rate, &settings.refresh_rate_oob,
+		       &settings.expiration, &settings.cim_protocol, &settings.cim_port);
+	sim_conf_get("CIMUser", settings.cim_user, sizeof(settings.cim_user));
+	sim_conf_get("CIMPassword", settings.cim_password, sizeof(settings.cim_password));
+	sim_conf_get("CIMNamespace", settings.cim_namespace, sizeof(settings.cim_namespace));
+}
+
+static void save_settings(void)
+{
+	char v[256];
+
+	snprintf(v, sizeof(v), "%d %d %d %d %d %d", settings.start_at_boot, settings.refresh_rate, settings.refresh_rate_oob,
+		 settings.expiration, settings.cim_protocol, settings.cim_port);
+	sim_conf_put("DiscoverySettings", v);
+	sim_conf_put("CIMUser", settings.cim_user);
+	sim_conf_put("CIMPassword", settings.cim_password);
+	sim_conf_put("CIMNamespace", settings.cim_namespace);
+}
+
 static void enqueue(int event, sim_port *p)
 {
 	qitem *q;
@@ -407,6 +436,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetDiscoverySettings(JNIEnv *env, jobjec
 	if (s == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_settings();
 	cim = new_credentials(env, settings.cim_protocol, settings.cim_port, settings.cim_user,
 			      settings.cim_password, settings.cim_namespace);
 	st = jx_call_void(env, s, "SetDiscoverySettings", "(ZIIILCIMHostCredentials;)V",
@@ -441,12 +471,14 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetDiscoverySettings(JNIEnv *env, jobjec
 	if (rate < 0 || rate_oob < 0 || exp < -1)
 		return 4;
 	sim_lock();
+	load_settings();
 	settings.start_at_boot = jx_get_bool(env, s, "startServerAtBoot");
 	settings.refresh_rate = rate;
 	settings.refresh_rate_oob = rate_oob;
 	settings.expiration = exp;
 	cim = jx_get_obj(env, s, "cimData", "LCIMHostCredentials;");
 	store_credentials(env, cim);
+	save_settings();
 	sim_unlock();
 	return RM_OK;
 }
@@ -456,7 +488,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSaveDiscoveryCIMCredentials(JNIEnv *env,
 	if (cim == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_settings();
 	store_credentials(env, cim);
+	save_settings();
 	sim_unlock();
 	return RM_OK;
 }
@@ -466,6 +500,7 @@ JNIEXPORT jobject JNICALL Java_RmApiJni_JniGetDiscoveryCIMCredentials(JNIEnv *en
 	jobject o;
 
 	sim_lock();
+	load_settings();
 	o = new_credentials(env, settings.cim_protocol, settings.cim_port, settings.cim_user,
 			    settings.cim_password, settings.cim_namespace);
 	sim_unlock();

@@ -84,17 +84,94 @@ JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetOCNVersion(JNIEnv *env, jobject se
 }
 
 /* $HOME/.nwmgr/ (created on first use), or /tmp/nwmgr/ without a home */
-JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAppInstallDir(JNIEnv *env, jobject self)
+static char *install_dir(char *dir, int size)
 {
-	char dir[512];
 	const char *home = getenv("HOME");
 
 	if (home != NULL && home[0])
-		snprintf(dir, sizeof(dir), "%s/.nwmgr/", home);
+		snprintf(dir, size, "%s/.nwmgr/", home);
 	else
-		snprintf(dir, sizeof(dir), "/tmp/nwmgr/");
+		snprintf(dir, size, "/tmp/nwmgr/");
 	mkdir(dir, 0755);
-	return jx_jstr(env, dir);
+	return dir;
+}
+
+JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAppInstallDir(JNIEnv *env, jobject self)
+{
+	char dir[512];
+
+	return jx_jstr(env, install_dir(dir, sizeof(dir)));
+}
+
+static char *conf_path(char *path, int size)
+{
+	char dir[512];
+
+	snprintf(path, size, "%sconfig", install_dir(dir, sizeof(dir)));
+	mkdir(path, 0755);
+	strncat(path, "/nwmgr.conf", size - strlen(path) - 1);
+	return path;
+}
+
+int sim_conf_get(const char *key, char *val, int size)
+{
+	char path[600], line[1024];
+	size_t n = strlen(key);
+	FILE *f = fopen(conf_path(path, sizeof(path)), "r");
+	int found = 0;
+
+	while (f != NULL && !found && fgets(line, sizeof(line), f) != NULL)
+		if (strncmp(line, key, n) == 0 && line[n] == '=') {
+			line[strcspn(line, "\n")] = 0;
+			snprintf(val, size, "%s", line + n + 1);
+			found = 1;
+		}
+	if (f != NULL)
+		fclose(f);
+	return found;
+}
+
+/* rewrites the file with the key's new line (readable by the user only: it holds the CIM password) */
+void sim_conf_put(const char *key, const char *val)
+{
+	char path[600], tmp[620], line[1024];
+	size_t n = strlen(key);
+	FILE *in, *out;
+
+	conf_path(path, sizeof(path));
+	snprintf(tmp, sizeof(tmp), "%s.new", path);
+	out = fopen(tmp, "w");
+	if (out == NULL)
+		return;
+	chmod(tmp, 0600);
+	in = fopen(path, "r");
+	while (in != NULL && fgets(line, sizeof(line), in) != NULL)
+		if (!(strncmp(line, key, n) == 0 && line[n] == '='))
+			fputs(line, out);
+	if (in != NULL)
+		fclose(in);
+	fprintf(out, "%s=%s\n", key, val);
+	fclose(out);
+	rename(tmp, path);
+}
+
+/* management mode and view options as the last run saved them */
+static void load_saved(void)
+{
+	static int loaded;
+	char v[512];
+
+	if (loaded)
+		return;
+	loaded = 1;
+	if (sim_conf_get("ManagementMode", v, sizeof(v)))
+		sscanf(v, "%d %d %d %d", &mgmt.mode, &mgmt.read_only, &mgmt.tcp_port, &mgmt.exclusion);
+	sim_conf_get("ManagementHost", mgmt.mgmt_host, sizeof(mgmt.mgmt_host));
+	if (sim_conf_get("RMOptions", v, sizeof(v)))
+		options.set = sscanf(v, "%d %d %d %d %d %d %d %d %d %d %d %lf", &options.host, &options.fabric,
+				     &options.vport, &options.local_only, &options.advanced, &options.tool_tips,
+				     &options.height, &options.width, &options.x, &options.y, &options.maximized,
+				     &options.splitter) == 12;
 }
 
 JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAdapterSet(JNIEnv *env, jobject self)
@@ -124,6 +201,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetManagementMode(JNIEnv *env, jobject s
 	if (m == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	st = jx_call_void(env, m, "setManagementMode", "(IZZILjava/lang/String;Z)V",
 			  (jint)mgmt.mode, mgmt.read_only ? JNI_TRUE : JNI_FALSE,
 			  mgmt.user_modifiable ? JNI_TRUE : JNI_FALSE, (jint)mgmt.tcp_port,
@@ -175,6 +253,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetManagementMode(JNIEnv *env, jobject s
 			return RM_DOES_NOT_EXIST;
 	}
 	sim_lock();
+	load_saved();
 	if (!mgmt.user_modifiable) {
 		sim_unlock();
 		return RM_NOT_SUPPORTED;
@@ -184,6 +263,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetManagementMode(JNIEnv *env, jobject s
 	mgmt.tcp_port = port;
 	snprintf(mgmt.mgmt_host, sizeof(mgmt.mgmt_host), "%s", host);
 	mgmt.exclusion = jx_get_bool(env, m, "mgmtExclusion");
+	snprintf(host, sizeof(host), "%d %d %d %d", mgmt.mode, mgmt.read_only, mgmt.tcp_port, mgmt.exclusion);
+	sim_conf_put("ManagementMode", host);
+	sim_conf_put("ManagementHost", mgmt.mgmt_host);
 	sim_unlock();
 	return RM_OK;
 }
@@ -195,6 +277,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetRMOptions(JNIEnv *env, jobject self, 
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	if (!options.set) {
 		sim_unlock();
 		return jx_call_void(env, o, "setDefaults", "()V");
@@ -212,10 +295,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetRMOptions(JNIEnv *env, jobject self, 
 {
 	jfieldID f;
 	jclass cls;
+	char v[512];
 
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	options.host = jx_get_bool(env, o, "groupByHostName");
 	options.fabric = jx_get_bool(env, o, "groupByFabricAddress");
 	options.vport = jx_get_bool(env, o, "groupByVport");
@@ -234,6 +319,10 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetRMOptions(JNIEnv *env, jobject self, 
 	else
 		(*env)->ExceptionClear(env);
 	options.set = 1;
+	snprintf(v, sizeof(v), "%d %d %d %d %d %d %d %d %d %d %d %.6f", options.host, options.fabric, options.vport,
+		 options.local_only, options.advanced, options.tool_tips, options.height, options.width,
+		 options.x, options.y, options.maximized, options.splitter);
+	sim_conf_put("RMOptions", v);
 	sim_unlock();
 	return RM_OK;
 }
@@ -242,6 +331,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetRemoteEnabled(JNIEnv *env, jobject se
 {
 	if (s == NULL)
 		return RM_ERROR;
+	sim_lock();
+	load_saved();
+	sim_unlock();
 	jx_set_bool(env, s, "isRemoteEnabled", mgmt.mode >= 2);
 	jx_set_bool(env, s, "isReadOnly", mgmt.read_only);
 	jx_set_bool(env, s, "modeChangeAllowed", mgmt.user_modifiable);

@@ -237,6 +237,11 @@ void         disc_queue_port(sim_port *p, int event);
 void         disc_queue_host(sim_host *h, int event);
 void         disc_queue_done(void);
 
+/* settings kept for the next start (misc.c): "key=value" lines in <install dir>/config/nwmgr.conf.
+ * sim_conf_get copies the key's value into val and returns 1, or returns 0 when it is not there. */
+int          sim_conf_get(const char *key, char *val, int size);
+void         sim_conf_put(const char *key, const char *val);
+
 /* h6 (firmware.c, boot.c): state other areas may read. Call without holding sim_lock is fine (recursive). */
 int         sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build[4]); /* 1 after a CEE download */
 const char *sim_netboot_method(sim_port *p);       /* "PXE" or "iBFT" */

@@ -35,9 +35,10 @@ static struct {
 static char context[4096];
 static int report_status;   /* 0 idle/done, 1 failed */
 
+/* the process's effective user: root is the administrator */
 JNIEXPORT jboolean JNICALL Java_RmApiJni_JniIsAdminUser(JNIEnv *env, jobject self)
 {
-	return JNI_TRUE;
+	return geteuid() == 0 ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetPlatform(JNIEnv *env, jobject self)

@@ -44,6 +44,9 @@ public class CoreManagementTest {
 			login(d, "nwadmin", "nwadmin1");
 			assertFalse(d.isShowing());
 			assertEquals("ocmadmin", app.secureManagement.getSecureMgmtGroupString());
+			// root signs in as local administrator only when the program runs as root
+			assertEquals("root".equals(System.getProperty("user.name")) ? 0 : 183,
+					app.secureManagement.authenticateUser("root", "rootpw1"));
 		} finally {
 			app.secureManagement = before;
 		}

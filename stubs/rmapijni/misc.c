@@ -394,20 +394,20 @@ JNIEXPORT jboolean JNICALL Java_RmApiJni_JniRunningInVM(JNIEnv *env, jobject sel
 	return JNI_FALSE;
 }
 
-/* writes a plain-text report of the simulated SAN into directory/fileName */
-JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jstring dir, jstring name)
+/* writes a report of the simulated SAN to fullPath, as reportType "xml" or "csv" */
+JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jstring fullPath, jstring reportType)
 {
-	char d[512], n[256], path[800], w[24];
+	char path[800], type[16], w[24];
 	FILE *f;
-	int h, i, t;
+	int h, i, t, xml;
 
-	jx_cstr(env, dir, d, sizeof(d));
-	jx_cstr(env, name, n, sizeof(n));
-	if (!n[0]) {
+	jx_cstr(env, fullPath, path, sizeof(path));
+	jx_cstr(env, reportType, type, sizeof(type));
+	xml = strcasecmp(type, "xml") == 0;
+	if (!path[0] || (!xml && strcasecmp(type, "csv") != 0)) {
 		report_status = 1;
-		return RM_ERROR;
+		return path[0] ? RM_NOT_SUPPORTED : RM_ERROR;
 	}
-	snprintf(path, sizeof(path), "%s%s%s", d, (d[0] && d[strlen(d) - 1] != '/') ? "/" : "", n);
 	f = fopen(path, "w");
 	if (f == NULL) {
 		report_status = 1;
@@ -415,19 +415,39 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jst
 	}
 	sim_lock();
 	sim_init();
+	fprintf(f, xml ? "<?xml version=\"1.0\"?>\n<SanReport>\n" : "Host,OS,Model,Serial,Port,Function,Address,Link,Target,LUNs\n");
 	for (h = 0; h < SIM_MAX_HOSTS; h++) {
 		sim_host *hs = &sim_hosts[h];
 		if (!hs->used)
 			continue;
-		fprintf(f, "Host: %s (%s)\n", hs->name, hs->os_version);
+		if (xml)
+			fprintf(f, " <Host name=\"%s\" os=\"%s\">\n", hs->name, hs->os_version);
 		for (i = 0; i < hs->nports; i++) {
 			sim_port *p = &hs->ports[i];
-			fprintf(f, "  %s %s port %d function %d: %s link %d\n", hs->adapters[p->adapter].model,
-				hs->adapters[p->adapter].serial, p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
-			for (t = 0; t < p->ntargets; t++)
-				fprintf(f, "    target %s, %d LUNs\n", sim_wwn_text(p->targets[t].wwpn, w), p->targets[t].nluns);
+			sim_adapter *a = &hs->adapters[p->adapter];
+			if (xml)
+				fprintf(f, "  <Port model=\"%s\" serial=\"%s\" port=\"%d\" function=\"%d\" address=\"%s\" link=\"%d\">\n",
+					a->model, a->serial, p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
+			else if (p->ntargets == 0)
+				fprintf(f, "%s,%s,%s,%s,%d,%d,%s,%d,,\n", hs->name, hs->os_version, a->model, a->serial,
+					p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
+			for (t = 0; t < p->ntargets; t++) {
+				char tw[24];
+				if (xml)
+					fprintf(f, "   <Target wwpn=\"%s\" luns=\"%d\"/>\n", sim_wwn_text(p->targets[t].wwpn, tw), p->targets[t].nluns);
+				else
+					fprintf(f, "%s,%s,%s,%s,%d,%d,%s,%d,%s,%d\n", hs->name, hs->os_version, a->model, a->serial,
+						p->phys_port, p->function, sim_wwn_text(p->key, w), p->link,
+						sim_wwn_text(p->targets[t].wwpn, tw), p->targets[t].nluns);
+			}
+			if (xml)
+				fprintf(f, "  </Port>\n");
 		}
+		if (xml)
+			fprintf(f, " </Host>\n");
 	}
+	if (xml)
+		fprintf(f, "</SanReport>\n");
 	sim_unlock();
 	fclose(f);
 	report_status = 0;

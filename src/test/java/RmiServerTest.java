@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.rmi.Naming;
@@ -35,6 +36,11 @@ public class RmiServerTest {
             assertArrayEquals(data, read.getBytes());
             assertEquals(0, server.RmiDeleteFile(file.getPath()));
             assertFalse(file.exists());
+
+            assertEquals(0, server.RmiGetReport("RmiServerTest.xml", "xml"));
+            read = server.RmiGetSanReportFile("RmiServerTest.xml");
+            assertTrue(new String(read.getBytes(), "US-ASCII").contains("<SanReport>"));
+            server.RmiDeleteSanReportFile("RmiServerTest.xml");
         } finally {
             file.delete();
             UnicastRemoteObject.unexportObject(registry, true);

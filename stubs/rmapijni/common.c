@@ -8,6 +8,7 @@
 #include <pthread.h>
 #include <unistd.h>
 #include <time.h>
+#include <ctype.h>
 #include <ifaddrs.h>
 #include <netinet/in.h>
 #include <arpa/inet.h>
@@ -605,9 +606,20 @@ static sim_port *new_port(sim_host *hs, int h, int adapter, int phys, int func, 
 		p->gateway[0] = 192; p->gateway[1] = 168; p->gateway[2] = 10 + h; p->gateway[3] = 1;
 	}
 	if (sf & HISF_ISCSI)
-		snprintf(p->iscsi_name, sizeof(p->iscsi_name),
-			 "iqn.2004-01.com.northwind:nw-cn4200-%02x%02x%02x", p->mac[3], p->mac[4], p->mac[5]);
+		sim_iscsi_default_name(p, p->iscsi_name, sizeof(p->iscsi_name));
 	return p;
+}
+
+/* "iqn.2004-01.com.northwind:<model in lower case>-<last three MAC bytes>" */
+void sim_iscsi_default_name(sim_port *p, char *buf, int size)
+{
+	char m[32];
+	int i;
+
+	for (i = 0; sim_adapter_of(p)->model[i] && i < 31; i++)
+		m[i] = tolower((unsigned char)sim_adapter_of(p)->model[i]);
+	m[i] = 0;
+	snprintf(buf, size, "iqn.2004-01.com.northwind:%s-%02x%02x%02x", m, p->mac[3], p->mac[4], p->mac[5]);
 }
 
 static void build_fc_adapter(sim_host *hs, int h)
@@ -625,12 +637,14 @@ static void build_fc_adapter(sim_host *hs, int h)
 	add_targets(p, h, hs->nports - 1, 1, 2);
 }
 
-static void build_cna_adapter(sim_host *hs, int h)
+static void build_cna_adapter(sim_host *hs, int h, const char *model)
 {
 	int a = hs->nadapters, phys;
 	sim_port *p;
+	sim_adapter *ad = new_adapter(hs, h, 1);
 
-	new_adapter(hs, h, 1);
+	snprintf(ad->model, sizeof(ad->model), "%s", model);
+	snprintf(ad->description, sizeof(ad->description), "%s Northwind 10Gb 2-port PCIe Converged Network Adapter", model);
 	/* physical port 1 is a 10GBASE-T port */
 	for (phys = 0; phys < 2; phys++) {
 		int t = phys ? HISF_10GBASET : 0;
@@ -679,10 +693,9 @@ static void build_state(void)
 	set8(hs->proxy, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x01);
 	hs->ip = local_ip();
 	build_fc_adapter(hs, 0);
-	build_cna_adapter(hs, 0);
-	build_cna_adapter(hs, 0);
+	build_cna_adapter(hs, 0, "NW-CN4200");
+	build_cna_adapter(hs, 0, "NW-CN5200");
 	hs->adapters[hs->nadapters - 1].skyhawk = 1;
-	snprintf(hs->adapters[hs->nadapters - 1].model, 32, "NW-CN5200");
 	build_small_adapter(hs, 0, HISF_MENLO);
 	build_small_adapter(hs, 0, HISF_HARRIER);
 	sim_unlock();

@@ -319,8 +319,7 @@ static void fn_init(iscsi_fn *f, sim_port *p)
 	f->lo.immediate = 1;
 	f->lo.r2t = 1;
 	if (p->iscsi_name[0] == 0)
-		snprintf(p->iscsi_name, sizeof(p->iscsi_name),
-			 "iqn.2004-01.com.northwind:nw-cn4200-%02x%02x%02x", p->mac[3], p->mac[4], p->mac[5]);
+		sim_iscsi_default_name(p, p->iscsi_name, sizeof(p->iscsi_name));
 	snprintf(f->default_name, sizeof(f->default_name), "%s", p->iscsi_name);
 	snprintf(f->alias, sizeof(f->alias), "%s", p->iscsi_alias);
 	f->next_tsih = 0x100 + n * 0x40;
@@ -756,9 +755,15 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniIscsiSetInitiatorProperties(JNIEnv *env,
 			FN_END(RM_ERROR);
 	if (strlen(alias) >= sizeof(f->alias) || lo.auth < 0 || lo.auth > 2)
 		FN_END(RM_ERROR);
-	strcpy(port->iscsi_name, name);
-	strcpy(f->alias, alias);
-	strcpy(port->iscsi_alias, alias);
+	/* the names apply to every iSCSI function of the adapter */
+	for (i = 0; i < sim_hosts[port->host].nports; i++) {
+		sim_port *o = &sim_hosts[port->host].ports[i];
+		if (o->adapter == port->adapter && (o->special_features & HISF_ISCSI)) {
+			strcpy(o->iscsi_name, name);
+			strcpy(o->iscsi_alias, alias);
+			strcpy(fns[sim_port_slot(o)].alias, alias);
+		}
+	}
 	f->lo = lo;
 	FN_END(0);
 }
@@ -769,7 +774,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniIscsiGetInitiatorDefaultLoginOptions(JNI
 	FN_BEGIN(mac);
 	st = jx_call_void(env, o, "SetIscsiInitiatorDefaultLoginOptions", "(IIIIIIIIIIZZII)V",
 			  (jint)1, (jint)1, (jint)65536, (jint)262144, (jint)8192, (jint)2, (jint)20, (jint)0,
-			  (jint)1, (jint)1, (jboolean)1, (jboolean)0, (jint)0, (jint)0);
+			  (jint)1, (jint)1, (jboolean)f->lo.r2t, (jboolean)f->lo.immediate, (jint)f->lo.hdigest,
+			  (jint)f->lo.ddigest);
 	FN_END(st);
 }
 

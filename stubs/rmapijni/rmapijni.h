@@ -228,6 +228,8 @@ sim_target  *sim_target_by_wwn(sim_port *p, const unsigned char wwpn[8]);
 /* adds a simulated remote host (one FC adapter, two ports) and returns it, or NULL when full */
 sim_host    *sim_add_remote_host(const char *name, const char *address, unsigned int ip, int cim);
 void         sim_remove_host(sim_host *h);
+/* the default iSCSI initiator name of an iSCSI function, from its adapter's model and MAC */
+void         sim_iscsi_default_name(sim_port *p, char *buf, int size);
 
 /* feature value of a port for an HbaFeature tag (adapter.c): 0 disabled, 1 full */
 int          sim_feature(sim_port *p, int tag);

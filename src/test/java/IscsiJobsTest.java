@@ -113,6 +113,20 @@ public class IscsiJobsTest {
 		IscsiUi.type(t, "initiatorAliasField", "");
 		IscsiUi.pressField(t, "applyChangesButton");
 		IscsiUi.messageWithin(1000);
+		t = IscsiUi.open(IscsiUi.nth(IscsiLogicalHbaInfo.class, 0), "iSCSI Initiator Login Options");
+		assertEquals(before, IscsiUi.text(t, "initiatorIscsiNameField"));
+	}
+
+	@Test
+	public void ipv6SettingsOfTheFirstPortAreKept() {
+		Container t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 0), "iSCSI Port Information");
+		IscsiUi.type(t, "ipv6RoutableAddrField1", "2001:db8:10::5");
+		IscsiUi.press(t, "Apply");
+		assertEquals(null, IscsiUi.messageWithin(1500));
+		iscsiPort("iSCSI Port Information");
+		t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 0), "iSCSI Port Information");
+		assertTrue(((javax.swing.JTextField) IscsiUi.field(t, "ipv6RoutableAddrField1")).isEnabled());
+		assertEquals("2001:db8:10::5", IscsiUi.text(t, "ipv6RoutableAddrField1"));
 	}
 
 	@Test

@@ -35,9 +35,10 @@ static struct {
 static char context[4096];
 static int report_status;   /* 0 idle/done, 1 failed */
 
+/* the process's effective user: root is the administrator */
 JNIEXPORT jboolean JNICALL Java_RmApiJni_JniIsAdminUser(JNIEnv *env, jobject self)
 {
-	return JNI_TRUE;
+	return geteuid() == 0 ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetPlatform(JNIEnv *env, jobject self)
@@ -84,17 +85,94 @@ JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetOCNVersion(JNIEnv *env, jobject se
 }
 
 /* $HOME/.nwmgr/ (created on first use), or /tmp/nwmgr/ without a home */
-JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAppInstallDir(JNIEnv *env, jobject self)
+static char *install_dir(char *dir, int size)
 {
-	char dir[512];
 	const char *home = getenv("HOME");
 
 	if (home != NULL && home[0])
-		snprintf(dir, sizeof(dir), "%s/.nwmgr/", home);
+		snprintf(dir, size, "%s/.nwmgr/", home);
 	else
-		snprintf(dir, sizeof(dir), "/tmp/nwmgr/");
+		snprintf(dir, size, "/tmp/nwmgr/");
 	mkdir(dir, 0755);
-	return jx_jstr(env, dir);
+	return dir;
+}
+
+JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAppInstallDir(JNIEnv *env, jobject self)
+{
+	char dir[512];
+
+	return jx_jstr(env, install_dir(dir, sizeof(dir)));
+}
+
+static char *conf_path(char *path, int size)
+{
+	char dir[512];
+
+	snprintf(path, size, "%sconfig", install_dir(dir, sizeof(dir)));
+	mkdir(path, 0755);
+	strncat(path, "/nwmgr.conf", size - strlen(path) - 1);
+	return path;
+}
+
+int sim_conf_get(const char *key, char *val, int size)
+{
+	char path[600], line[1024];
+	size_t n = strlen(key);
+	FILE *f = fopen(conf_path(path, sizeof(path)), "r");
+	int found = 0;
+
+	while (f != NULL && !found && fgets(line, sizeof(line), f) != NULL)
+		if (strncmp(line, key, n) == 0 && line[n] == '=') {
+			line[strcspn(line, "\n")] = 0;
+			snprintf(val, size, "%s", line + n + 1);
+			found = 1;
+		}
+	if (f != NULL)
+		fclose(f);
+	return found;
+}
+
+/* rewrites the file with the key's new line (readable by the user only: it holds the CIM password) */
+void sim_conf_put(const char *key, const char *val)
+{
+	char path[600], tmp[620], line[1024];
+	size_t n = strlen(key);
+	FILE *in, *out;
+
+	conf_path(path, sizeof(path));
+	snprintf(tmp, sizeof(tmp), "%s.new", path);
+	out = fopen(tmp, "w");
+	if (out == NULL)
+		return;
+	chmod(tmp, 0600);
+	in = fopen(path, "r");
+	while (in != NULL && fgets(line, sizeof(line), in) != NULL)
+		if (!(strncmp(line, key, n) == 0 && line[n] == '='))
+			fputs(line, out);
+	if (in != NULL)
+		fclose(in);
+	fprintf(out, "%s=%s\n", key, val);
+	fclose(out);
+	rename(tmp, path);
+}
+
+/* management mode and view options as the last run saved them */
+static void load_saved(void)
+{
+	static int loaded;
+	char v[512];
+
+	if (loaded)
+		return;
+	loaded = 1;
+	if (sim_conf_get("ManagementMode", v, sizeof(v)))
+		sscanf(v, "%d %d %d %d", &mgmt.mode, &mgmt.read_only, &mgmt.tcp_port, &mgmt.exclusion);
+	sim_conf_get("ManagementHost", mgmt.mgmt_host, sizeof(mgmt.mgmt_host));
+	if (sim_conf_get("RMOptions", v, sizeof(v)))
+		options.set = sscanf(v, "%d %d %d %d %d %d %d %d %d %d %d %lf", &options.host, &options.fabric,
+				     &options.vport, &options.local_only, &options.advanced, &options.tool_tips,
+				     &options.height, &options.width, &options.x, &options.y, &options.maximized,
+				     &options.splitter) == 12;
 }
 
 JNIEXPORT jstring JNICALL Java_RmApiJni_JniGetAdapterSet(JNIEnv *env, jobject self)
@@ -124,6 +202,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetManagementMode(JNIEnv *env, jobject s
 	if (m == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	st = jx_call_void(env, m, "setManagementMode", "(IZZILjava/lang/String;Z)V",
 			  (jint)mgmt.mode, mgmt.read_only ? JNI_TRUE : JNI_FALSE,
 			  mgmt.user_modifiable ? JNI_TRUE : JNI_FALSE, (jint)mgmt.tcp_port,
@@ -175,6 +254,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetManagementMode(JNIEnv *env, jobject s
 			return RM_DOES_NOT_EXIST;
 	}
 	sim_lock();
+	load_saved();
 	if (!mgmt.user_modifiable) {
 		sim_unlock();
 		return RM_NOT_SUPPORTED;
@@ -184,6 +264,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetManagementMode(JNIEnv *env, jobject s
 	mgmt.tcp_port = port;
 	snprintf(mgmt.mgmt_host, sizeof(mgmt.mgmt_host), "%s", host);
 	mgmt.exclusion = jx_get_bool(env, m, "mgmtExclusion");
+	snprintf(host, sizeof(host), "%d %d %d %d", mgmt.mode, mgmt.read_only, mgmt.tcp_port, mgmt.exclusion);
+	sim_conf_put("ManagementMode", host);
+	sim_conf_put("ManagementHost", mgmt.mgmt_host);
 	sim_unlock();
 	return RM_OK;
 }
@@ -195,6 +278,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetRMOptions(JNIEnv *env, jobject self, 
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	if (!options.set) {
 		sim_unlock();
 		return jx_call_void(env, o, "setDefaults", "()V");
@@ -212,10 +296,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetRMOptions(JNIEnv *env, jobject self, 
 {
 	jfieldID f;
 	jclass cls;
+	char v[512];
 
 	if (o == NULL)
 		return RM_ERROR;
 	sim_lock();
+	load_saved();
 	options.host = jx_get_bool(env, o, "groupByHostName");
 	options.fabric = jx_get_bool(env, o, "groupByFabricAddress");
 	options.vport = jx_get_bool(env, o, "groupByVport");
@@ -234,6 +320,10 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetRMOptions(JNIEnv *env, jobject self, 
 	else
 		(*env)->ExceptionClear(env);
 	options.set = 1;
+	snprintf(v, sizeof(v), "%d %d %d %d %d %d %d %d %d %d %d %.6f", options.host, options.fabric, options.vport,
+		 options.local_only, options.advanced, options.tool_tips, options.height, options.width,
+		 options.x, options.y, options.maximized, options.splitter);
+	sim_conf_put("RMOptions", v);
 	sim_unlock();
 	return RM_OK;
 }
@@ -242,6 +332,9 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetRemoteEnabled(JNIEnv *env, jobject se
 {
 	if (s == NULL)
 		return RM_ERROR;
+	sim_lock();
+	load_saved();
+	sim_unlock();
 	jx_set_bool(env, s, "isRemoteEnabled", mgmt.mode >= 2);
 	jx_set_bool(env, s, "isReadOnly", mgmt.read_only);
 	jx_set_bool(env, s, "modeChangeAllowed", mgmt.user_modifiable);
@@ -301,20 +394,20 @@ JNIEXPORT jboolean JNICALL Java_RmApiJni_JniRunningInVM(JNIEnv *env, jobject sel
 	return JNI_FALSE;
 }
 
-/* writes a plain-text report of the simulated SAN into directory/fileName */
-JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jstring dir, jstring name)
+/* writes a report of the simulated SAN to fullPath, as reportType "xml" or "csv" */
+JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jstring fullPath, jstring reportType)
 {
-	char d[512], n[256], path[800], w[24];
+	char path[800], type[16], w[24];
 	FILE *f;
-	int h, i, t;
+	int h, i, t, xml;
 
-	jx_cstr(env, dir, d, sizeof(d));
-	jx_cstr(env, name, n, sizeof(n));
-	if (!n[0]) {
+	jx_cstr(env, fullPath, path, sizeof(path));
+	jx_cstr(env, reportType, type, sizeof(type));
+	xml = strcasecmp(type, "xml") == 0;
+	if (!path[0] || (!xml && strcasecmp(type, "csv") != 0)) {
 		report_status = 1;
-		return RM_ERROR;
+		return path[0] ? RM_NOT_SUPPORTED : RM_ERROR;
 	}
-	snprintf(path, sizeof(path), "%s%s%s", d, (d[0] && d[strlen(d) - 1] != '/') ? "/" : "", n);
 	f = fopen(path, "w");
 	if (f == NULL) {
 		report_status = 1;
@@ -322,19 +415,39 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetReport(JNIEnv *env, jobject self, jst
 	}
 	sim_lock();
 	sim_init();
+	fprintf(f, xml ? "<?xml version=\"1.0\"?>\n<SanReport>\n" : "Host,OS,Model,Serial,Port,Function,Address,Link,Target,LUNs\n");
 	for (h = 0; h < SIM_MAX_HOSTS; h++) {
 		sim_host *hs = &sim_hosts[h];
 		if (!hs->used)
 			continue;
-		fprintf(f, "Host: %s (%s)\n", hs->name, hs->os_version);
+		if (xml)
+			fprintf(f, " <Host name=\"%s\" os=\"%s\">\n", hs->name, hs->os_version);
 		for (i = 0; i < hs->nports; i++) {
 			sim_port *p = &hs->ports[i];
-			fprintf(f, "  %s %s port %d function %d: %s link %d\n", hs->adapters[p->adapter].model,
-				hs->adapters[p->adapter].serial, p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
-			for (t = 0; t < p->ntargets; t++)
-				fprintf(f, "    target %s, %d LUNs\n", sim_wwn_text(p->targets[t].wwpn, w), p->targets[t].nluns);
+			sim_adapter *a = &hs->adapters[p->adapter];
+			if (xml)
+				fprintf(f, "  <Port model=\"%s\" serial=\"%s\" port=\"%d\" function=\"%d\" address=\"%s\" link=\"%d\">\n",
+					a->model, a->serial, p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
+			else if (p->ntargets == 0)
+				fprintf(f, "%s,%s,%s,%s,%d,%d,%s,%d,,\n", hs->name, hs->os_version, a->model, a->serial,
+					p->phys_port, p->function, sim_wwn_text(p->key, w), p->link);
+			for (t = 0; t < p->ntargets; t++) {
+				char tw[24];
+				if (xml)
+					fprintf(f, "   <Target wwpn=\"%s\" luns=\"%d\"/>\n", sim_wwn_text(p->targets[t].wwpn, tw), p->targets[t].nluns);
+				else
+					fprintf(f, "%s,%s,%s,%s,%d,%d,%s,%d,%s,%d\n", hs->name, hs->os_version, a->model, a->serial,
+						p->phys_port, p->function, sim_wwn_text(p->key, w), p->link,
+						sim_wwn_text(p->targets[t].wwpn, tw), p->targets[t].nluns);
+			}
+			if (xml)
+				fprintf(f, "  </Port>\n");
 		}
+		if (xml)
+			fprintf(f, " </Host>\n");
 	}
+	if (xml)
+		fprintf(f, "</SanReport>\n");
 	sim_unlock();
 	fclose(f);
 	report_status = 0;

@@ -29,7 +29,7 @@
 #define HISF_FCOE        0x10
 #define HISF_HARRIER     0x20
 #define HISF_10GBASET    0x40
-#define HISF_LANCER      0x80    /* h-f: an SLI-4 FC adapter (NW-FC3100) */
+#define HISF_LANCER      0x80    /* an SLI-4 FC adapter (NW-FC3100) */
 
 #define LOCAL_HBA_FLAG   0x80000000u
 
@@ -151,7 +151,7 @@ typedef struct sim_adapter {
 	int  nports;            /* physical ports */
 	int  pci_bus;
 	int  skyhawk;           /* h8: 1 for a converged adapter set up through the Adapter Configuration tab (feature 436) */
-	char nic_fw[32];        /* h-f: NIC firmware of the adapter on a network chip (active, flash); "" for others */
+	char nic_fw[32];        /* NIC firmware of the adapter on a network chip (active, flash); "" for others */
 	char nic_flash_fw[32];
 } sim_adapter;
 
@@ -233,6 +233,8 @@ sim_target  *sim_target_by_wwn(sim_port *p, const unsigned char wwpn[8]);
 /* adds a simulated remote host (one FC adapter, two ports) and returns it, or NULL when full */
 sim_host    *sim_add_remote_host(const char *name, const char *address, unsigned int ip, int cim);
 void         sim_remove_host(sim_host *h);
+/* the default iSCSI initiator name of an iSCSI function, from its adapter's model and MAC */
+void         sim_iscsi_default_name(sim_port *p, char *buf, int size);
 
 /* feature value of a port for an HbaFeature tag (adapter.c): 0 disabled, 1 full */
 int          sim_feature(sim_port *p, int tag);
@@ -241,6 +243,11 @@ int          sim_feature(sim_port *p, int tag);
 void         disc_queue_port(sim_port *p, int event);
 void         disc_queue_host(sim_host *h, int event);
 void         disc_queue_done(void);
+
+/* settings kept for the next start (misc.c): "key=value" lines in <install dir>/config/nwmgr.conf.
+ * sim_conf_get copies the key's value into val and returns 1, or returns 0 when it is not there. */
+int          sim_conf_get(const char *key, char *val, int size);
+void         sim_conf_put(const char *key, const char *val);
 
 /* h6 (firmware.c, boot.c): state other areas may read. Call without holding sim_lock is fine (recursive). */
 int         sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build[4]); /* 1 after a CEE download */

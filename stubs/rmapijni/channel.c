@@ -769,26 +769,56 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetLinkReConfigInfo(JNIEnv *env, jobject
 	DONE(0);
 }
 
+/* Smart SAN priority levels the simulated switch reports, chosen by JniPriorityLevelSelector in the
+ * order of LunTemplate's selector: up to three low-high ranges, or a failure status in place of the list */
+static const struct { int n; signed char r[3][2]; int status; } prio_levels[] = {
+	{ 2, { { 0, 50 }, { 51, 127 } }, 0 }, { 3, { { 0, 10 }, { 11, 110 }, { 111, 127 } }, 0 },
+	{ 2, { { 0, 60 }, { 61, 127 } }, 0 }, { 2, { { 0, 1 }, { 2, 3 } }, 0 }, { 0, { { 0 } }, 0 },
+	{ 1, { { 10, 66 } }, 0 }, { 2, { { 23, 50 }, { 51, 127 } }, 0 },
+	{ 3, { { 0, 10 }, { 11, 110 }, { 111, 120 } }, 0 }, { 1, { { 0, 80 } }, 0 }, { 1, { { 0, 1 } }, 0 },
+	{ 2, { { 1, 2 }, { 3, 4 } }, 0 }, { 0, { { 0 } }, 376 }, { 0, { { 0 } }, 351 }, { 0, { { 0 } }, 254 },
+	{ 0, { { 0 } }, 248 }, { 0, { { 0 } }, 199 },
+};
+static int prio_selected;
+
+JNIEXPORT void JNICALL Java_RmApiJni_JniPriorityLevelSelector(JNIEnv *env, jobject self, jint id)
+{
+	sim_lock();
+	if (id >= 0 && id < (jint)(sizeof(prio_levels) / sizeof(prio_levels[0])))
+		prio_selected = id;
+	sim_unlock();
+}
+
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetPriorityLevelList(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject info)
 {
 	sim_port *p;
 	jobject list, e;
-	int st;
+	int i, st;
 
 	sim_lock();
 	p = sim_port_j(env, wwn);
 	if (p == NULL)
 		DONE(RM_ERROR);
+	if (!sim_feature(p, 451))
+		DONE(248);
+	if (!p->enabled || p->link != LINK_UP)
+		DONE(351);
+	if (prio_levels[prio_selected].status)
+		DONE(prio_levels[prio_selected].status);
 	st = jx_call_void(env, info, "setCurrentXlanePriority", "(I)V", (jint)fn_of(p)->xlane);
 	list = jx_call_obj(env, info, "getPriorityLevelRangeList", "()Ljava/util/ArrayList;", NULL);
-	e = jx_new(env, "PriorityLevelRangeEntry");
-	if (st == 0 && list && e) {
-		st = jx_call_void(env, e, "SetPriorityLevelRangeEntry", "(BBI)V", (jbyte)0, (jbyte)127, (jint)1);
+	for (i = 0; i < prio_levels[prio_selected].n && st == 0 && list; i++) {
+		e = jx_new(env, "PriorityLevelRangeEntry");
+		if (e == NULL)
+			st = ERR_JNI_OBJECT_ALLOC;
+		else
+			st = jx_call_void(env, e, "SetPriorityLevelRangeEntry", "(BBI)V", (jbyte)prio_levels[prio_selected].r[i][0],
+					  (jbyte)prio_levels[prio_selected].r[i][1], (jint)(i + 1));
 		if (st == 0)
 			st = jx_list_add(env, list, e);
+		if (e)
+			(*env)->DeleteLocalRef(env, e);
 	}
-	if (e)
-		(*env)->DeleteLocalRef(env, e);
 	if (list)
 		(*env)->DeleteLocalRef(env, list);
 	DONE(st);

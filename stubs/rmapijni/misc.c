@@ -390,10 +390,6 @@ JNIEXPORT void JNICALL Java_RmApiJni_JniSkyhawkMockupEnabled(JNIEnv *env, jobjec
 {
 }
 
-JNIEXPORT void JNICALL Java_RmApiJni_JniPriorityLevelSelector(JNIEnv *env, jobject self, jint id)
-{
-}
-
 /* secure-management sign-in: a fixed table of simulated accounts and their groups
  * (1 local user, 2 user, 3 local admin, 4 admin); a known account outside every group gets 183 */
 static const struct { const char *user, *password; int group; } accounts[] = {

@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -67,6 +68,7 @@ public class PortInfoTemplate extends javax.swing.JPanel
         // does not stack duplicates.
         BottomPart.add( bottomPanel, BorderLayout.CENTER );
         bottomPanel.add( loopMapTablePanel, BorderLayout.CENTER );
+        bottomPanel.add( smartSanPanel, BorderLayout.NORTH );
 
         // The bandwidth limit row applies only to multi-function FCoE ports. Its value is filled
         // in getHbaInfo on the same condition.
@@ -81,6 +83,108 @@ public class PortInfoTemplate extends javax.swing.JPanel
             qosBandwidthLimitField.setVisible( false );
         }
         getHbaInfo( target, false );
+        getSmartSanInfo();
+    }
+
+    /**
+     * Shows the Smart SAN panel for a port that reports the feature (451), filled from the port's
+     * priority level list: a level list when the switch gives ranges, else a priority value field.
+     */
+    private void getSmartSanInfo()
+    {
+        HbaFeature hbaFeature = new HbaFeature();
+        int status = rmapi.RmGetHbaFeatureList( target.getProxyAddress(), target.getPortWWN(), hbaFeature );
+        smartSanEnabled = ( status == 0 ) && ( hbaFeature.getHbaFeatureListIndex( 451 ) == 1 );
+        smartSanPanel.setVisible( smartSanEnabled );
+        if ( !smartSanEnabled )
+        {
+            return;
+        }
+
+        xlaneEnabled = false;
+        ArrayList driverParamList = new ArrayList();
+        if ( rmapi.RmGetDriverParams( target.getProxyAddress(), target.getPortWWN(), driverParamList, false ) == 0 )
+        {
+            for ( int i = 0; i < driverParamList.size(); i++ )
+            {
+                DriverParam driverParam = ( DriverParam ) driverParamList.get( i );
+                if ( driverParam.getDriverParamName().equals( "EnableXLane" ) && ( driverParam.getDriverParamNumeric() == 1 ) )
+                {
+                    xlaneEnabled = true;
+                }
+            }
+        }
+
+        smartSanInfo = new PriorityLevelInfo();
+        status = rmapi.RmGetPriorityLevelList( target.getProxyAddress(), target.getPortWWN(), smartSanInfo );
+        xlanePriorityConfigured = xlanePriorityPending = smartSanInfo.getCurrentXlanePriority();
+        smartSanPriorityLevelsSupported = ( status == 0 ) && ( smartSanInfo.getPriorityLevelRangeList().size() > 0 );
+        smartSanMessageLabel1.setText( "" );
+        smartSanMessageLabel2.setText( "" );
+        priorityValueLabel.setVisible( !smartSanPriorityLevelsSupported );
+        priorityValueField.setVisible( !smartSanPriorityLevelsSupported );
+        priorityRangeLabel.setVisible( !smartSanPriorityLevelsSupported );
+        dontBeep = true;
+        if ( smartSanPriorityLevelsSupported )
+        {
+            // Each selection sets the pending value; the level holding the configured value is
+            // selected, else the last one with the out-of-range warning.
+            ( ( CardLayout ) priorityLevelPanel.getLayout() ).show( priorityLevelPanel, "Priority List" );
+            priorityValueField.setText( Integer.toString( xlanePriorityConfigured ) );
+            priorityLevelListBox.removeAllItems();
+            for ( int i = 0; i < smartSanInfo.getPriorityLevelRangeList().size(); i++ )
+            {
+                priorityLevelListBox.addItem( smartSanInfo.getPriorityLevelRangeList().get( i ) );
+            }
+            int selected = priorityLevelListBox.getItemCount() - 1;
+            for ( int i = selected; i >= 0; i-- )
+            {
+                PriorityLevelRangeEntry entry = ( PriorityLevelRangeEntry ) priorityLevelListBox.getItemAt( i );
+                if ( ( xlanePriorityConfigured >= entry.getLowValue() ) && ( xlanePriorityConfigured <= entry.getHighValue() ) )
+                {
+                    selected = i;
+                }
+            }
+            priorityLevelListBox.setSelectedIndex( selected );
+            PriorityLevelRangeEntry entry = ( PriorityLevelRangeEntry ) priorityLevelListBox.getSelectedItem();
+            if ( ( xlanePriorityConfigured < entry.getLowValue() ) || ( xlanePriorityConfigured > entry.getHighValue() ) )
+            {
+                smartSanMessageLabel2.setText( PRIORITY_LEVEL_OUT_OF_RANGE_MESSAGE );
+            }
+        }
+        else
+        {
+            ( ( CardLayout ) priorityLevelPanel.getLayout() ).show( priorityLevelPanel, "Priority Field" );
+            priorityValueField.setDocument( new XlanePriorityTextFieldHandler( priorityValueField, 3, priorityValueLow, priorityValueHigh ) );
+            priorityRangeLabel.setText( "Range: " + priorityValueLow + "-" + priorityValueHigh );
+            priorityValueField.setText( Integer.toString( xlanePriorityConfigured ) );
+            switch ( status )
+            {
+                case 0:
+                    smartSanMessageLabel1.setText( PRIORITY_LEVELS_NOT_SUPPORTED_MESSAGE );
+                    break;
+                case 248:
+                    smartSanMessageLabel1.setText( NOT_SUPP_HW_INFO_MESSAGE );
+                    break;
+                case 254:
+                    smartSanMessageLabel1.setText( CANNOT_RETRIEVE_SMART_SAN_INFO_MESSAGE );
+                    break;
+                case 351:
+                    smartSanMessageLabel1.setText( LINK_STATUS_DOWN_MESSAGE );
+                    break;
+                case 376:
+                    smartSanMessageLabel1.setText( PRIORITY_INFO_UNAVAILABLE_MESSAGE );
+                    break;
+                default:
+                    smartSanMessageLabel1.setText( CANNOT_RETRIEVE_SMART_SAN_INFO + " (" + status + ")." );
+                    break;
+            }
+        }
+        dontBeep = false;
+        if ( xlaneEnabled == false )
+        {
+            ( smartSanPriorityLevelsSupported ? smartSanMessageLabel1 : smartSanMessageLabel2 ).setText( XLANE_NOT_ENABLED_MESSAGE );
+        }
     }
 
     /**

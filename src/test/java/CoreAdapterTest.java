@@ -154,4 +154,23 @@ public class CoreAdapterTest {
 		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Clear Counters"));
 		CoreDiscoveryTest.waitFor(() -> Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Tx Frames:")) < tx, "smaller counters");
 	}
+
+	@Test
+	public void smartSanPriorityLevelIsApplied() {
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
+		Container tab = (Container) AppFixture.showTab("Port Information");
+		assertTrue(CoreDiscoveryTest.texts(tab).toString().contains("Link status is down"));
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
+		AppFixture.showTab("Port Information");
+		final JComboBox<?> levels = (JComboBox<?>) IscsiUi.field(tab, "priorityLevelListBox");
+		assertTrue(levels.isShowing() && levels.getItemCount() == 2);
+		AppFixture.edt(() -> levels.setSelectedIndex(1));
+		AppFixture.clickLater((JButton) IscsiUi.field(tab, "smartSanApplyButton"));
+		AppFixture.flush();
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
+		AppFixture.showTab("Port Information");
+		assertEquals(1, levels.getSelectedIndex());
+		assertTrue(!((JButton) IscsiUi.field(tab, "smartSanApplyButton")).isEnabled());
+	}
 }

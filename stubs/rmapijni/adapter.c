@@ -267,8 +267,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	jobject w;
 	jbyteArray fc4;
 	unsigned char types[32] = { 0 };
-	char buf[64], speed[32];
-	int fc, nic, st;
+	char buf[64], speed[32], vname[32];
+	int fc, nic, st, vnic, vlan = 0, vmin = 0, vmax = 0;
 
 	if (o == NULL)
 		return RM_ERROR;
@@ -350,11 +350,14 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	S("ipv6GatewayAddr", "");
 	S("qosMinBandwidthLimit", "0");
 	S("qosMaxBandwidthLimit", "100");
-	Z("vnicEnabled", 0);
-	S("vnicName", "");
-	I("vnicOuterVlanID", 0);
-	S("vnicMaxBandwidth", "");
-	S("vnicMinBandwidth", "");
+	vnic = chan_vnic(p, vname, &vlan, &vmin, &vmax);
+	Z("vnicEnabled", vnic);
+	S("vnicName", vnic ? vname : "");
+	I("vnicOuterVlanID", vnic ? vlan : 0);
+	snprintf(buf, sizeof(buf), "%d.%02d Gbps", vmax / 10, vmax % 10 * 10);
+	S("vnicMaxBandwidth", vnic ? buf : "");
+	snprintf(buf, sizeof(buf), "%d.%02d Gbps", vmin / 10, vmin % 10 * 10);
+	S("vnicMinBandwidth", vnic ? buf : "");
 	I("pfcThrottle", p->pfc_throttle);
 	I("interfaceType", p->interface_type);
 	S("autoNegSupportedSpeeds", a->cna ? AUTONEG_SPEEDS : "Unknown");

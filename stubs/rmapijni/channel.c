@@ -945,3 +945,28 @@ int chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo)
 	(*env)->DeleteLocalRef(env, list);
 	return st;
 }
+
+/* HbaPortAttributes.vnicEnabled: 1 when the function's channel runs under vNIC channel management
+ * (vNIC1 or vNIC2, enabled); its name, outer VLAN and bandwidths (percent of 10 Gb) into the arguments */
+int chan_vnic(sim_port *p, char name[32], int *vlan, int *min_bw, int *max_bw)
+{
+	adapter_state *s;
+	int i, r = 0;
+
+	if (p == NULL || !sim_adapter_of(p)->cna)
+		return 0;
+	sim_lock();
+	s = state_of(p);
+	for (i = 0; i < NCHAN && (s->cm_type_cur == 2 || s->cm_type_cur == 3) && s->cm_stat_cur == 1; i++) {
+		channel *c = &s->chans[p->phys_port & 3][i];
+		if (c->used && c->fn == p->function) {
+			memcpy(name, c->name, 32);
+			*vlan = c->outer_vlan;
+			*min_bw = c->min_bw;
+			*max_bw = c->max_bw;
+			r = 1;
+		}
+	}
+	sim_unlock();
+	return r;
+}

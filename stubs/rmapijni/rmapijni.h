@@ -256,5 +256,7 @@ int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 int         chan_feature(sim_port *p, int tag);
 int         chan_vntag(sim_port *p);
 int         chan_vf_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
+/* chan_vnic: 1 when the function's channel runs under vNIC channel management, with its name, outer VLAN and bandwidths */
+int         chan_vnic(sim_port *p, char name[32], int *vlan, int *min_bw, int *max_bw);
 
 #endif

@@ -697,7 +697,7 @@ public class NicPortInfoTemplate extends javax.swing.JPanel {
 
     /**
      * Opens a modal dialog, so show() blocks until it closes. dialog keeps the last instance so
-     * dialogDispose can close it. portAttrs is passed as it stands; this class never assigns it.
+     * dialogDispose can close it. portAttrs holds the port attributes last read.
      */
     private void vnicInfoButtonActionPerformed(ActionEvent evt) {
 
@@ -881,11 +881,13 @@ public class NicPortInfoTemplate extends javax.swing.JPanel {
         rc = rmapi.RmGetAdapterPortAttributes(port.getProxyAddress(), port.getPortWWN(), hbaPortAttributes, false);
 
         // Without port attributes there is no data for the vNIC dialog, so its button is hidden.
-        // The button is hidden in the constructor as well, and nothing in this class shows it.
+        // With them, it is shown where the port attributes say vNIC is enabled.
         if (rc != 0) {
             clearUnknownFields();
             vnicInfoButton.setVisible(false);
         } else {
+            portAttrs = hbaPortAttributes;
+            vnicInfoButton.setVisible(hbaPortAttributes.isVnicEnabled());
 
             if (firstTime) {
                 macAddressField.setText(hbaPortAttributes.getMacAddr());

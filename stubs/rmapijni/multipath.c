@@ -134,7 +134,8 @@ static char *name_of(JNIEnv *env, jbyteArray b, int len, char *buf, int size)
 	return buf;
 }
 
-static void lists(char *avail, int *navail, char *excl, int *nexcl)
+/* the paths in no route, available and excluded; with a target WWPN, only the paths to that target */
+static void lists(const unsigned char *wwpn, char *avail, int *navail, char *excl, int *nexcl)
 {
 	mp_path ps[64];
 	int n = all_paths(ps, 64), i;
@@ -144,7 +145,7 @@ static void lists(char *avail, int *navail, char *excl, int *nexcl)
 	for (i = 0; i < n; i++) {
 		const char *d = dev_name(ps[i].lun);
 		char *dst;
-		if (route_of_path(d, NULL))
+		if (route_of_path(d, NULL) || (wwpn && memcmp(ps[i].target->wwpn, wwpn, 8) != 0))
 			continue;
 		if (is_excluded(d)) {
 			dst = excl;
@@ -201,7 +202,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHostMpConfig(JNIEnv *env, jobject thi
 				strcat(rl, ",");
 			strcat(rl, routes[i].id);
 		}
-	lists(avail, &na, excl, &ne);
+	lists(NULL, avail, &na, excl, &ne);
 	jx_call_void(env, tmpl, "SetPlatformMpRouteInfo", "(IILjava/lang/String;)V", MP_PLATFORM, nr, jx_jstr(env, rl));
 	jx_call_void(env, tmpl, "SetTargetMpPlatPathListInfo", "(IILjava/lang/String;ILjava/lang/String;)V", MP_PLATFORM,
 		     na, jx_jstr(env, avail), ne, jx_jstr(env, excl));
@@ -209,11 +210,12 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetHostMpConfig(JNIEnv *env, jobject thi
 	return RM_OK;
 }
 
-/* the route given by its device, or the route a path belongs to, and the paths of the route view */
+/* the route given by its device, or the route a path belongs to, and the paths to its target */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMpRouteConfig(JNIEnv *env, jobject thiz, jbyteArray hba, jbyteArray id, jint len, jobject tmpl)
 {
 	char name[64], avail[512], excl[512];
 	mp_route *r;
+	mp_path pp;
 	int na, ne;
 
 	(void)thiz;
@@ -226,32 +228,51 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetMpRouteConfig(JNIEnv *env, jobject th
 	r = route_by_id(name);
 	if (r == NULL)
 		r = route_of_path(name, NULL);
-	if (r == NULL && !find_path(name, NULL)) {
+	if (!find_path(r ? r->paths[0] : name, &pp)) {
 		sim_unlock();
 		return RM_ERROR;
 	}
 	put_route(env, tmpl, r, name);
-	lists(avail, &na, excl, &ne);
+	lists(pp.target->wwpn, avail, &na, excl, &ne);
 	jx_call_void(env, tmpl, "SetMpRoutePathInfo", "(IILjava/lang/String;ILjava/lang/String;)V", MP_PLATFORM,
 		     na, jx_jstr(env, avail), ne, jx_jstr(env, excl));
 	sim_unlock();
 	return RM_OK;
 }
 
-/* the paths a new route can use: the available (imported) ones, and the excluded ones */
+/* the route of the LUN (its target's WWPN and OS LUN behind the port), and the paths
+ * to that target a new route can use: the available (imported) ones, and the excluded ones */
 JNIEXPORT jint JNICALL Java_RmApiJni_JniGetTargetMpRouteInfo(JNIEnv *env, jobject thiz, jbyteArray proxy, jbyteArray hba, jbyteArray target,
-	jint a, jint b, jint c, jobject tmpl, jboolean refresh)
+	jint tno, jint lun, jint c, jobject tmpl, jboolean refresh)
 {
 	char avail[512], excl[512];
-	int na, ne;
+	unsigned char wwpn[8];
+	mp_path ps[64];
+	sim_port *p;
+	int na, ne, n, i;
 
-	(void)thiz; (void)proxy; (void)target; (void)a; (void)b; (void)c; (void)refresh;
+	(void)thiz; (void)proxy; (void)tno; (void)c; (void)refresh;
 	sim_lock();
 	if (!mp_host(env, hba)) {
 		sim_unlock();
 		return RM_NOT_SUPPORTED;
 	}
-	lists(avail, &na, excl, &ne);
+	p = sim_port_j(env, hba);
+	n = all_paths(ps, 64);
+	if (target == NULL || (*env)->GetArrayLength(env, target) < 8) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	(*env)->GetByteArrayRegion(env, target, 0, 8, (jbyte *)wwpn);
+	for (i = 0; i < n; i++)
+		if (ps[i].port == p && memcmp(ps[i].target->wwpn, wwpn, 8) == 0 && ps[i].lun->lun == lun)
+			break;
+	if (i == n) {
+		sim_unlock();
+		return RM_ERROR;
+	}
+	put_route(env, tmpl, route_of_path(dev_name(ps[i].lun), NULL), dev_name(ps[i].lun));
+	lists(wwpn, avail, &na, excl, &ne);
 	jx_call_void(env, tmpl, "SetMpRoutePathInfo", "(IILjava/lang/String;ILjava/lang/String;)V", MP_PLATFORM,
 		     na, jx_jstr(env, avail), ne, jx_jstr(env, excl));
 	sim_unlock();

@@ -1700,6 +1700,14 @@ public class MultipulseTemplate extends JPanel
                                         }
                                         else
                                         {
+                                            // The host and adapter views hold only the host's path lists, so the
+                                            // route paths for the selected path are loaded as the LUN view loads them.
+                                            if (displayModePlatform)
+                                                {
+                                                    rmapi.RmGetMpRouteConfig(OriginatingHbaWWN,importPathByteArray,pathStringLength,
+                                                        multipulseTemplate);
+                                                    displayModePlatform = true;
+                                                }
                                             // Prepare the create route fields and process the request
                                             clearCreateRouteFields(availPathString);
                                             createRouteDialog = new MultipulseDialog(hBAnyware, multipulseTemplate);
@@ -2324,7 +2332,7 @@ public class MultipulseTemplate extends JPanel
                 baselineGBC.gridx = 2;
                 baselinePanel.add(heartbeatIntervalButton, baselineGBC);
 
-                // Excluded paths card; no components are placed on it.
+                // Excluded paths buttons; shown below the path import buttons.
                 JPanel pathExportPanel = new JPanel();
                 GridBagLayout pathExportBagLayout = new GridBagLayout();
                 GridBagConstraints pathExportGBC = new GridBagConstraints();
@@ -2336,6 +2344,11 @@ public class MultipulseTemplate extends JPanel
                 pathExportGBC.weighty = 0.0;
                 pathExportGBC.gridx = 0;
                 pathExportGBC.gridy = 0;
+                pathExportPanel.add(importExportButton, pathExportGBC);
+                pathExportGBC.gridx = 1;
+                pathExportPanel.add(showExportAvailPathListButton3, pathExportGBC);
+                pathExportGBC.gridx = 2;
+                pathExportPanel.add(makeAvailableButton, pathExportGBC);
 
                 JPanel pathImportPanel = new JPanel();
                 GridBagLayout pathImportBagLayout = new GridBagLayout();
@@ -2354,6 +2367,10 @@ public class MultipulseTemplate extends JPanel
                 pathImportPanel.add(heartbeatIntervalButton2, pathImportGBC);
                 pathImportGBC.gridx = 1;
                 pathImportPanel.add(importAddPathButton, pathImportGBC);
+                pathImportGBC.gridx = 0;
+                pathImportGBC.gridy = 1;
+                pathImportGBC.gridwidth = 2;
+                pathImportPanel.add(pathExportPanel, pathImportGBC);
 
                 // Route control card; no components are placed on it.
                 JPanel mpRouteControlJPanel4 = new JPanel();
@@ -2475,7 +2492,6 @@ public class MultipulseTemplate extends JPanel
                 // card means changing every show() call that uses it.
                 paramTypeCardPanel.add("Baseline", baselinePanel);
                 paramTypeCardPanel.add("Boolean", booleanButtonPanel);
-                paramTypeCardPanel.add("MpExportPaths", pathExportPanel);
                 paramTypeCardPanel.add("MpImportPaths", pathImportPanel);
                 paramTypeCardPanel.add("MpRoutePaths", controlRoutePathsPanel);
                 paramTypeCardPanel.add("MpRouteId", controlRoutePanel);
@@ -2530,7 +2546,6 @@ public class MultipulseTemplate extends JPanel
 
                 // Call show each card in order to activate the components
                 paramTypeCardLayout.show(paramTypeCardPanel,"Boolean");
-                paramTypeCardLayout.show(paramTypeCardPanel, "MpExportPaths");
                 paramTypeCardLayout.show(paramTypeCardPanel,"MpPathStatusCntr");
                 paramTypeCardLayout.show(paramTypeCardPanel, "MpRouteControl");
                 paramTypeCardLayout.show(paramTypeCardPanel,"MpImportPaths");
@@ -3691,8 +3706,21 @@ return;
                     }
                     importExportButton.setSelected(false);
                     importAddPathButton.setSelected(false);
+                    importAddPathButton.setEnabled(true);
                     showExportAvailPathListButton2.setSelected(false);
 
+                    paramTypeCardLayout.show(paramTypeCardPanel, "MpImportPaths");
+
+                } else if(multipulseInfo.getMultipulseType() == 1){
+
+                    // An excluded path can only be made available again; it takes no route.
+                    currentPathString = new String(multipulseInfo.getValueString());
+                    availPathString = currentPathString;
+                    displayPathIdString =  modifyDisplayString(1,currentPathString);
+                    descriptionField.setText(multipulseInfo.getDescription());
+                    descriptionField.setCaretPosition(0);
+                    descriptionField.repaint();
+                    importAddPathButton.setEnabled(false);
                     paramTypeCardLayout.show(paramTypeCardPanel, "MpImportPaths");
 
                 } else if(multipulseInfo.getMultipulseType() == 3){                   

@@ -102,16 +102,10 @@ public class MpTest {
 			}));
 			final MultipulseTemplate m = (MultipulseTemplate) AppFixture.showTab("MultiPulse");
 			final java.util.List<JTable> t = new java.util.ArrayList<JTable>();
-			AppFixture.edt(new Runnable() {
-				public void run() {
-					tables(m, t);
-					for (int r = 0; r < t.get(1).getRowCount(); r++) {
-						if ("sda".equals(t.get(1).getValueAt(r, 1))) {
-							t.get(1).setRowSelectionInterval(r, r);
-						}
-					}
-				}
-			});
+			tables(m, t);
+			// the LUN view lists the paths to its own target only
+			assertEquals(-1, selectPath(t.get(1), "sdd"));
+			selectPath(t.get(1), "sda");
 			assertEquals("Create Route", m.importAddPathButton.getText());
 			AppFixture.clickLater(m.importAddPathButton);
 			create = AppFixture.waitDialog("Create MultiPulse Route");
@@ -145,6 +139,60 @@ public class MpTest {
 			}
 			rmapi.RmMpDeleteRoute(port.getPortWWN().getWwn(), port.getPortWWN().getWwn(), "mpa".getBytes(), 3);
 			rmapi.RmRemoveAllPersistentBindings(port.getProxyAddress(), port.getPortWWN());
+		}
+	}
+
+	static int selectPath(final JTable table, final String path) {
+		final int[] row = { -1 };
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				for (int r = 0; r < table.getRowCount(); r++) {
+					if (path.equals(table.getValueAt(r, 1))) {
+						table.setRowSelectionInterval(r, r);
+						row[0] = r;
+					}
+				}
+			}
+		});
+		return row[0];
+	}
+
+	@Test
+	public void pathIsExcludedAndMadeAvailableInTheHostView() {
+		// a fresh host view
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
+		MultipulseTemplate m = hostTab();
+		java.util.List<JTable> t = new java.util.ArrayList<JTable>();
+		tables(m, t);
+		selectPath(t.get(1), "sdc");
+		AppFixture.clickLater(m.importExportButton);
+		AppFixture.flush();
+		assertEquals(-1, selectPath(t.get(1), "sdc"));
+		AppFixture.clickLater(m.showExportAvailPathListButton3);
+		AppFixture.flush();
+		assertTrue(selectPath(t.get(1), "sdc") > 0);
+		assertTrue(m.makeAvailableButton.isShowing() && !m.importAddPathButton.isEnabled());
+		AppFixture.clickLater(m.makeAvailableButton);
+		AppFixture.flush();
+		assertEquals("Path sdc successfully made available for MultiPulse configuration.", m.descriptionField.getText());
+	}
+
+	@Test
+	public void routeFromTheHostViewOffersTheTargetsPaths() {
+		// a fresh host view
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
+		MultipulseTemplate m = hostTab();
+		java.util.List<JTable> t = new java.util.ArrayList<JTable>();
+		tables(m, t);
+		selectPath(t.get(1), "sda");
+		AppFixture.clickLater(m.importAddPathButton);
+		JDialog create = AppFixture.waitDialog("Create MultiPulse Route");
+		try {
+			MultipulseDialog d = AppFixture.find(create.getContentPane(), MultipulseDialog.class, null);
+			assertEquals(" sdb", d.routePathCheckBox[1].getText());
+			assertEquals(" sdc", d.routePathCheckBox[2].getText());
+		} finally {
+			create.dispose();
 		}
 	}
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * be used to determine the binding capabilities of the driver, and to
  * obtain the current binding configuration of the target.
  */
-class BindingCapability implements Serializable
+public class BindingCapability implements Serializable
 {
 	//
 	// Fields:

@@ -4,7 +4,7 @@ import java.io.Serializable;
  * Server discovery settings passed as a single serializable object. The call status field carries
  * the result of the call that filled it.
  */
-class DiscoverySettings implements Serializable {
+public class DiscoverySettings implements Serializable {
     public boolean startServerAtBoot;
     public int     refreshRate;
     public int     refreshRateOOB;

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * bounds and how a change takes effect. Numeric and boolean values both live in paramValueNumeric,
  * a boolean as 1 or 0, so most value methods work on that one field whatever the type.
  */
-class DriverParam implements Serializable {
+public class DriverParam implements Serializable {
     public final static int PARAM_TYPE_NUMERIC = 0;
     public final static int PARAM_TYPE_BOOLEAN = 1;
     public final static int PARAM_TYPE_STRING = 2;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * HBA port attributes
  */
 
-class HbaPortAttributes implements Serializable {
+public class HbaPortAttributes implements Serializable {
 
 	/**
 	 * These fields are transient and are restored by readObject as eight bytes each.

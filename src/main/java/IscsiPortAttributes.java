@@ -4,7 +4,7 @@ import java.io.Serializable;
  * Read-only attributes of one iSCSI port. After construction they change only through
  * SetIscsiPortAttributes or sync. The exception is callStatus, which has its own setter.
  */
-class IscsiPortAttributes implements Serializable
+public class IscsiPortAttributes implements Serializable
 {
 	private Mac mac;
 	private int  maxFrameSize;

@@ -3,7 +3,7 @@ import java.io.Serializable;
 /**
  * Holds a management mode value, its flags and the host registration.
  */
-class ManagementMode implements Serializable
+public class ManagementMode implements Serializable
 {
       public static final int MGMT_MODE_LOCAL_ONLY = 1;
       public static final int MGMT_MODE_LOCAL_PLUS = 2;

@@ -4,7 +4,7 @@ import java.io.Serializable;
  * Holds the remote-management option flags as plain booleans; all four option flags start false
  * and callStatus defaults to false.
  */
-class RemoteOptionsSettings implements Serializable
+public class RemoteOptionsSettings implements Serializable
 	{
 	private boolean isRemoteEnabled = false;
 	private boolean isReadOnly = false;

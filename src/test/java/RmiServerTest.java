@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.rmi.Naming;
@@ -26,6 +27,11 @@ public class RmiServerTest {
                 Naming.lookup("rmi://localhost:23335/HbanywareRemoteInterface");
 
             assertEquals("Linux", server.RmiGetPlatform());
+            // classes in the interface's signatures reach a client
+            ManagementMode mode = server.RmiGetManagementMode();
+            assertEquals(0, mode.getCallStatus());
+            assertTrue(mode.getMode() >= ManagementMode.MGMT_MODE_LOCAL_ONLY && mode.getMode() <= ManagementMode.MGMT_MODE_SECURE);
+            assertEquals(0, server.RmiGetDiscoverySettings().getCallStatus());
 
             byte[] data = "remote bytes".getBytes("US-ASCII");
             assertEquals(0, server.RmiCreateFile(file.getPath(), true));

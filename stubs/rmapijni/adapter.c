@@ -269,8 +269,8 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	jobject w;
 	jbyteArray fc4;
 	unsigned char types[32] = { 0 };
-	char buf[64], speed[32];
-	int fc, nic, st, bw_min = 0, bw_max = 100;
+	char buf[64], speed[32], vname[32];
+	int fc, nic, st, bw_min = 0, bw_max = 100, vnic, vlan = 0, vmin = 0, vmax = 0;
 
 	if (o == NULL)
 		return RM_ERROR;
@@ -355,11 +355,14 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniGetAdapterPortAttributes(JNIEnv *env, jo
 	S("qosMinBandwidthLimit", buf);
 	snprintf(buf, sizeof(buf), "%d", bw_max);
 	S("qosMaxBandwidthLimit", buf);
-	Z("vnicEnabled", 0);
-	S("vnicName", "");
-	I("vnicOuterVlanID", 0);
-	S("vnicMaxBandwidth", "");
-	S("vnicMinBandwidth", "");
+	vnic = chan_vnic(p, vname, &vlan, &vmin, &vmax);
+	Z("vnicEnabled", vnic);
+	S("vnicName", vnic ? vname : "");
+	I("vnicOuterVlanID", vnic ? vlan : 0);
+	snprintf(buf, sizeof(buf), "%d.%02d Gbps", vmax / 10, vmax % 10 * 10);
+	S("vnicMaxBandwidth", vnic ? buf : "");
+	snprintf(buf, sizeof(buf), "%d.%02d Gbps", vmin / 10, vmin % 10 * 10);
+	S("vnicMinBandwidth", vnic ? buf : "");
 	I("pfcThrottle", p->pfc_throttle);
 	I("interfaceType", p->interface_type);
 	S("autoNegSupportedSpeeds", a->cna ? AUTONEG_SPEEDS : "Unknown");

@@ -472,7 +472,7 @@ public class HBAnyware extends JFrame {
 		tabbedPane.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				if (!buildingTabs) {
-					fillSelectedTab();
+					fillSelectedTab(false);
 				}
 			}
 		});
@@ -579,6 +579,9 @@ public class HBAnyware extends JFrame {
 			}
 		});
 		viewMenu.add(localOnlyMenuItem);
+		// Local user and local administrator sign-ins see the local host only.
+		localOnlyMenuItem.setEnabled(secureManagement == null
+				|| (secureManagement.getSecureMgmtGroup() != 1 && secureManagement.getSecureMgmtGroup() != 3));
 		hostGroupsMenuItem = new JCheckBoxMenuItem("Show Host Groups", hostGroupingEnabled);
 		hostGroupsMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -890,6 +893,10 @@ public class HBAnyware extends JFrame {
 					continue;
 				}
 				int category = port.getPortCategory();
+				// The CEE firmware download is for the FCoE adapters with a CEE part (Menlo) only.
+				if (dialogType == 3 && category != PortInfo.PORT_CATEGORY_MENLO) {
+					continue;
+				}
 				boolean adapterLevel = (category == 2 || category == 4 || category == 5)
 						&& adapterSerials.add(port.getHbaSerialNumber());
 				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), adapterLevel,
@@ -1084,6 +1091,18 @@ public class HBAnyware extends JFrame {
 		statusBar.setText("Discovery refresh in progress...");
 		rmapi.RmKillDiscoveryCycle();
 		rmapi.RmDoDiscoveryNow();
+		// A cycle reports iSCSI functions only when they come or go, so their targets are read here.
+		ArrayList functions = new ArrayList();
+		synchronized (m_HbaInfoList) {
+			for (int i = 0; i < m_HbaInfoList.size(); i++) {
+				if (((PortInfo) m_HbaInfoList.get(i)).isIscsiFunction()) {
+					functions.add(m_HbaInfoList.get(i));
+				}
+			}
+		}
+		for (int i = 0; i < functions.size(); i++) {
+			insertDiscoveredItemIntoTree((PortInfo) functions.get(i));
+		}
 	}
 
 	void fireForcedDiscovery() {
@@ -1321,7 +1340,7 @@ public class HBAnyware extends JFrame {
 		final PortInfo port = known != null ? known : discovered;
 		lastInsertedPort = port;
 		port.setPortCategory();
-		if (port.isIscsiFunction() && !iscsiMap.containsKey(port.getPortWWN().toString())) {
+		if (port.isIscsiFunction()) {
 			iscsiMap.put(port.getPortWWN().toString(), loadIscsiTargets(port));
 		}
 		invokeAndWait(new Runnable() {
@@ -1542,7 +1561,7 @@ public class HBAnyware extends JFrame {
 		for (int g = 0; g < groupNodes.size(); g++) {
 			DefaultMutableTreeNode groupNode = (DefaultMutableTreeNode) groupNodes.get(g);
 			if (displayMode == 1) {
-				if (!port.isFcPort()) {
+				if (!port.isFcPort() && port.getPortCategory() != PortInfo.PORT_CATEGORY_HARRIER) {
 					continue;
 				}
 				int count = groupNode.getChildCount();
@@ -1663,10 +1682,11 @@ public class HBAnyware extends JFrame {
 			if (port.isFcoeFunction() && displayMode == 2) {
 				insertVportNodes(functionNode, (PortInfo) functionNode.getUserObject());
 			}
-			if (port.isIscsiFunction() && functionNode.getChildCount() == 0) {
+			// The virtual port view holds only virtual ports below the functions.
+			if (port.isIscsiFunction() && displayMode != 2) {
 				insertIscsiNodes(functionNode, (IscsiPortInfo) functionNode.getUserObject());
 			}
-			if (port.isNicFunction() && functionNode.getChildCount() == 0) {
+			if (port.isNicFunction() && displayMode != 2 && functionNode.getChildCount() == 0) {
 				ArrayList vfList = port.getVFList();
 				for (int i = 0; vfList != null && i < vfList.size(); i++) {
 					treeModel.insertNodeInto(new DefaultMutableTreeNode(vfList.get(i)), functionNode,
@@ -1772,9 +1792,14 @@ public class HBAnyware extends JFrame {
 	}
 
 	/*
-	 * The logical HBA of an iSCSI function, with its targets and their LUNs.
+	 * The logical HBA of an iSCSI function, with its targets and their LUNs; a discovery after the
+	 * first adds the targets found since.
 	 */
 	void insertIscsiNodes(DefaultMutableTreeNode functionNode, IscsiPortInfo function) {
+		if (functionNode.getChildCount() > 0) {
+			addIscsiTargetNodes((DefaultMutableTreeNode) functionNode.getChildAt(0), function);
+			return;
+		}
 		IscsiLogicalHbaInfo logicalHba = new IscsiLogicalHbaInfo();
 		function.sync(logicalHba);
 		logicalHba.mac = function.getMac();
@@ -1786,20 +1811,33 @@ public class HBAnyware extends JFrame {
 		logicalHba.setIscsiAlias(port != null ? port.getIscsiAlias() : "");
 		DefaultMutableTreeNode logicalNode = new DefaultMutableTreeNode(logicalHba);
 		treeModel.insertNodeInto(logicalNode, functionNode, 0);
+		addIscsiTargetNodes(logicalNode, function);
+	}
 
+	void addIscsiTargetNodes(DefaultMutableTreeNode logicalNode, IscsiPortInfo function) {
 		ArrayList targets = iscsiMap.get(function.getPortWWN().toString());
-		Host host = hostOf(functionNode);
+		Host host = hostOf(logicalNode);
 		for (int i = 0; targets != null && i < targets.size(); i++) {
 			Object[] pair = (Object[]) targets.get(i);
 			IscsiTargetInfo target = (IscsiTargetInfo) pair[0];
 			ArrayList luns = (ArrayList) pair[1];
-			DefaultMutableTreeNode targetNode = new DefaultMutableTreeNode(target);
-			treeModel.insertNodeInto(targetNode, logicalNode, logicalNode.getChildCount());
-			discoverySummary.incrementIscsiTargetCount(target.getName());
-			if (host != null) {
-				host.incrementIscsiTargetCount(target.getName());
+			DefaultMutableTreeNode targetNode = null;
+			for (int k = 0; k < logicalNode.getChildCount(); k++) {
+				DefaultMutableTreeNode shown = (DefaultMutableTreeNode) logicalNode.getChildAt(k);
+				if (target.getName().equals(((IscsiTargetInfo) shown.getUserObject()).getName())) {
+					targetNode = shown;
+				}
 			}
-			for (int j = 0; j < luns.size(); j++) {
+			if (targetNode == null) {
+				targetNode = new DefaultMutableTreeNode(target);
+				treeModel.insertNodeInto(targetNode, logicalNode, logicalNode.getChildCount());
+				discoverySummary.incrementIscsiTargetCount(target.getName());
+				if (host != null) {
+					host.incrementIscsiTargetCount(target.getName());
+				}
+			}
+			// LUNs a login has brought since are added to the shown target.
+			for (int j = targetNode.getChildCount(); j < luns.size(); j++) {
 				treeModel.insertNodeInto(new DefaultMutableTreeNode(luns.get(j)), targetNode,
 						targetNode.getChildCount());
 			}
@@ -2059,6 +2097,7 @@ public class HBAnyware extends JFrame {
 				synchronized (treeLock) {
 					removeNode(node);
 				}
+				refreshSummaryTab();
 			}
 		});
 	}
@@ -2215,7 +2254,8 @@ public class HBAnyware extends JFrame {
 	 */
 	void propagateNewPortStatus(Object target, int kind, int value, boolean setRefresh) {
 		if (kind == PortInfo.PORT_STATUS_ITEM_DIAG_RUNNING) {
-			testing = value != 0;
+			// A test run starts with value 0 and the refresh flag set; it ends without the flag.
+			testing = setRefresh;
 		}
 		String serial = null;
 		if (target instanceof PortInfo) {
@@ -2343,9 +2383,11 @@ public class HBAnyware extends JFrame {
 	}
 
 	void refreshCurrentTab() {
+		// The 30-second poll keeps what the user typed and has not applied.
+		final boolean poll = Thread.currentThread() instanceof PollingThread;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				fillSelectedTab();
+				fillSelectedTab(poll);
 			}
 		});
 	}
@@ -2410,7 +2452,7 @@ public class HBAnyware extends JFrame {
 		}
 		buildingTabs = false;
 		renameMenuItem.setEnabled(node.getUserObject() instanceof PortInfo && !isPhysicalCnaPort(node.getUserObject()));
-		fillSelectedTab();
+		fillSelectedTab(false);
 		updateResetAction();
 	}
 
@@ -2762,7 +2804,7 @@ public class HBAnyware extends JFrame {
 	/**
 	 * Fills the shown tab for the selected node through the template's own form method.
 	 */
-	void fillSelectedTab() {
+	void fillSelectedTab(boolean poll) {
 		DefaultMutableTreeNode node = selectedNode;
 		int index = tabbedPane.getSelectedIndex();
 		if (node == null || index < 0) {
@@ -2771,13 +2813,19 @@ public class HBAnyware extends JFrame {
 		Component c = tabbedPane.getComponentAt(index);
 		Object o = node.getUserObject();
 		try {
-			fillTemplate(c, o, node);
+			fillTemplate(c, o, node, poll);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 	}
 
-	void fillTemplate(Component c, Object o, DefaultMutableTreeNode node) {
+	void fillTemplate(Component c, Object o, DefaultMutableTreeNode node, boolean poll) {
+		// A poll does not refill the forms whose input has no refresh of its own.
+		if (poll && (c == cnaCeeTemplate || c == iscsiCeeTemplate || c == fcoeCeeTemplate || c == hbaFipTemplate
+				|| c == channelMgmtUmcTemplate || c == channelMgmtVnicTemplate || c == channelMgmtUfpTemplate
+				|| c == hbaAuthenticateTemplate || c == ceeTemplate)) {
+			return;
+		}
 		if (c == discoverySummaryTemplate) {
 			discoverySummaryTemplate.fillOutForm((DiscoverySummary) o);
 		} else if (c == hostGroupTemplate) {
@@ -2793,13 +2841,15 @@ public class HBAnyware extends JFrame {
 					ports.add(p);
 				}
 			}
-			hostDriverParamTemplate.fillOutForm(ports, true);
+			if (!poll || !hostDriverParamTemplate.areChangesPending()) {
+				hostDriverParamTemplate.fillOutForm(ports, true);
+			}
 		} else if (c == fabricTemplate) {
 			fabricTemplate.fillOutForm((Fabric) o);
 		} else if (c == adapterInfoTemplate) {
 			adapterInfoTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == cnaInfoTemplate) {
-			cnaInfoTemplate.fillOutForm((HbaInfo) o, false);
+			cnaInfoTemplate.fillOutForm((HbaInfo) o, poll);
 		} else if (c == harrierAdapterInfoTemplate) {
 			harrierAdapterInfoTemplate.fillOutForm((HbaInfo) o, false);
 		} else if (c == cnaFirmwareTemplate) {
@@ -2823,9 +2873,13 @@ public class HBAnyware extends JFrame {
 		} else if (c == firmwareParametersTemplate) {
 			firmwareParametersTemplate.fillOutForm((PortInfo) o);
 		} else if (c == hbaDriverParamTemplate) {
-			hbaDriverParamTemplate.fillOutForm(o, true);
+			if (!poll || !hbaDriverParamTemplate.areChangesPending()) {
+				hbaDriverParamTemplate.fillOutForm(o, true);
+			}
 		} else if (c == hbaDiagnosticsTemplate) {
 			hbaDiagnosticsTemplate.fillOutForm((PortInfo) o);
+		} else if (c == cnaDiagnosticsTemplate && poll) {
+			cnaDiagnosticsTemplate.getCnaInfo(true);
 		} else if (c == cnaDiagnosticsTemplate) {
 			cnaDiagnosticsTemplate.fillOutForm((PortInfo) o);
 		} else if (c == hbaDigitalDiagTemplate) {
@@ -2835,6 +2889,8 @@ public class HBAnyware extends JFrame {
 		} else if (c == hbaAuthenticateTemplate) {
 			hbaAuthenticateTemplate.fillOutForm(o, o != authenticatePort);
 			authenticatePort = o;
+		} else if (c == portVpInfoTemplate && poll) {
+			portVpInfoTemplate.getHbaInfo((PortInfo) o, false);
 		} else if (c == portVpInfoTemplate) {
 			portVpInfoTemplate.fillOutForm((PortInfo) o);
 		} else if (c == hbaFipTemplate) {
@@ -2860,6 +2916,8 @@ public class HBAnyware extends JFrame {
 			channelMgmtVnicTemplate.fillOutForm((PortInfo) o, node);
 		} else if (c == channelMgmtUfpTemplate) {
 			channelMgmtUfpTemplate.fillOutForm((PortInfo) o, node);
+		} else if (c == nicPortInfoTemplate && poll) {
+			nicPortInfoTemplate.refresh(false);
 		} else if (c == nicPortInfoTemplate) {
 			nicPortInfoTemplate.fillOutForm((NicPortInfo) o);
 		} else if (c == iscsiPortInfoTemplate) {
@@ -2869,6 +2927,8 @@ public class HBAnyware extends JFrame {
 			iscsiNetworkPort = o;
 		} else if (c == iscsiSnsTemplate) {
 			iscsiSnsTemplate.fillOutForm((IscsiPortInfo) o);
+		} else if (c == iscsiInitiatorLoginOptionsTemplate && poll) {
+			iscsiInitiatorLoginOptionsTemplate.getCnaInfo();
 		} else if (c == iscsiInitiatorLoginOptionsTemplate) {
 			iscsiInitiatorLoginOptionsTemplate.fillOutForm((IscsiLogicalHbaInfo) o);
 		} else if (c == iscsiTargetDiscoveryTemplate) {

@@ -547,9 +547,9 @@ public class PortVpInfoTemplate extends JPanel  {
     }
 
     public void resolveCounts () {
-		// The count is taken from the children of the currently selected tree node, so this
-		// assumes that node is the port shown in this panel.
-		portInfo.setVportCount(hBAnyware.getCurrentlySelectedNode().getChildCount());
+		// The count is taken from the port's virtual port list, which discovery and the create
+		// and delete handlers keep; the node's children are targets outside the virtual port view.
+		portInfo.setVportCount(portInfo.getVportList() == null ? 0 : portInfo.getVportList().size());
         numberOfVportsField.setText (Integer.toString (portInfo.getVportCount()));
     }
 

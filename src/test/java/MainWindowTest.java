@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.util.List;
 import java.util.function.Predicate;
 
+import javax.swing.JRadioButton;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -60,6 +61,71 @@ public class MainWindowTest {
 		Component info = AppFixture.showTab("Port Information");
 		assertTrue("the port's WWN is shown", hasText((Container) info, port.getPortWWN().toString()));
 		assertEquals(port, app.getCurrentlySelectedTarget());
+	}
+
+	@Test
+	public void pollKeepsUnappliedChoicesAndHoldsWhileTestsRun() throws Exception {
+		final HBAnyware app = AppFixture.start();
+		AppFixture.select(AppFixture.findNode(new Predicate<Object>() {
+			public boolean test(Object o) {
+				return o instanceof HbaInfo && ((HbaInfo) o).getHbaCategory() == HbaInfo.HBA_CATEGORY_CNA;
+			}
+		}));
+		final Container info = (Container) AppFixture.showTab("Adapter Information");
+		final JRadioButton nic = AppFixture.find(info, JRadioButton.class, "NIC-only");
+		final JRadioButton iscsi = AppFixture.find(info, JRadioButton.class, "iSCSI");
+		final JRadioButton choice = nic.isSelected() ? iscsi : nic;
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				choice.doClick();
+			}
+		});
+		Thread poll = new PollingThread(app) {
+			public void run() {
+				hBAnyware.refreshCurrentTab();
+			}
+		};
+		poll.start();
+		poll.join();
+		AppFixture.flush();
+		assertTrue("the unapplied personality is kept", choice.isSelected());
+		app.propagateNewPortStatus(app.m_HbaInfoList.get(0), 3, 0, true);
+		assertTrue("a started test holds the poll", app.isTesting());
+		app.propagateNewPortStatus(app.m_HbaInfoList.get(0), 3, 0, false);
+	}
+
+	@Test
+	public void iscsiTargetAddedAfterStartIsShownAfterRefresh() throws Exception {
+		final HBAnyware app = AppFixture.start();
+		PortInfo function = null;
+		for (Object o : app.m_HbaInfoList) {
+			if (((PortInfo) o).isIscsiFunction()) {
+				function = (PortInfo) o;
+			}
+		}
+		final String name = "iqn.2026-12.com.example:main-window";
+		IscsiTargetListEntry entry = new IscsiTargetListEntry();
+		entry.setName(name);
+		IscsiTargetInfo target = new IscsiTargetInfo();
+		target.setName(name);
+		target.iscsiIpEntity.tcpIpInfo.setTcpPort(3260);
+		target.iscsiIpEntity.tcpIpInfo.setIpAddrByte(0, (byte) 192);
+		target.iscsiIpEntity.tcpIpInfo.setIpAddrByte(3, (byte) 201);
+		assertEquals(0, app.rmapi.RmIscsiAddTarget(function.getProxyAddress(), function.getMac(), entry, target));
+		try {
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					app.forceDiscoveryCycle();
+				}
+			});
+			assertNotNull("the new target in the tree", AppFixture.findNode(new Predicate<Object>() {
+				public boolean test(Object o) {
+					return o instanceof IscsiTargetInfo && name.equals(((IscsiTargetInfo) o).getName());
+				}
+			}));
+		} finally {
+			app.rmapi.RmIscsiRemoveTarget(function.getProxyAddress(), function.getMac(), entry);
+		}
 	}
 
 	static boolean hasText(Container root, String text) {

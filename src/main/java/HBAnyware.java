@@ -1092,7 +1092,7 @@ public class HBAnyware extends JFrame {
 		rmapi.RmKillDiscoveryCycle();
 		rmapi.RmDoDiscoveryNow();
 		// A cycle reports iSCSI functions only when they come or go, so their targets are read here.
-		ArrayList functions = new ArrayList();
+		final ArrayList functions = new ArrayList();
 		synchronized (m_HbaInfoList) {
 			for (int i = 0; i < m_HbaInfoList.size(); i++) {
 				if (((PortInfo) m_HbaInfoList.get(i)).isIscsiFunction()) {
@@ -1101,8 +1101,18 @@ public class HBAnyware extends JFrame {
 			}
 		}
 		for (int i = 0; i < functions.size(); i++) {
-			insertDiscoveredItemIntoTree((PortInfo) functions.get(i));
+			PortInfo function = (PortInfo) functions.get(i);
+			iscsiMap.put(function.getPortWWN().toString(), loadIscsiTargets(function));
 		}
+		invokeAndWait(new Runnable() {
+			public void run() {
+				synchronized (treeLock) {
+					for (int i = 0; i < functions.size(); i++) {
+						insertPortNode((PortInfo) functions.get(i));
+					}
+				}
+			}
+		});
 	}
 
 	void fireForcedDiscovery() {

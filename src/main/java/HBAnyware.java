@@ -2478,7 +2478,7 @@ public class HBAnyware extends JFrame {
 	}
 
 	/*
-	 * The advanced DCB settings of a function compare with the DCB screen of its physical port.
+	 * The DCB dialogs of a function refresh the DCB screen of its physical port when they save.
 	 */
 	void fillPortCeeScreen(DefaultMutableTreeNode physicalNode) {
 		if (cnaCeeTemplate == null) {

@@ -65,9 +65,11 @@ int sim_feature(sim_port *p, int tag)
 		return 1;
 	case 105:                            /* FCoE */
 		return (a->cna || (p->special_features & HISF_MENLO)) ? 1 : 0;
-	case 200: case 457: case 451: case 452:  /* Lancer-FC family, SLI-4 FC, ExpressLane, LUN priority */
+	case 200: case 457:                      /* Lancer-FC family, SLI-4 FC */
 	case 455: case 458: case 459:            /* FA-PWWN, dynamic D_Port, firmware parameters */
 		return fc ? 1 : 0;
+	case 451: case 452:                  /* ExpressLane (Smart SAN), LUN priority: the NW-FC2200 ports, whose driver offers EnableXLane */
+		return p->special_features == 0;
 	case 433:                            /* CIN (non-FIP) settings of the FCoE functions with port DCB */
 		return fcoe && !a->skyhawk;
 	case 426:                            /* 10GBASE-T (physical port 1 of the converged adapter) */

@@ -6,6 +6,8 @@ import java.awt.Container;
 import java.io.File;
 import java.io.PrintWriter;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 
 import org.junit.Test;
 
@@ -68,5 +70,27 @@ public class NicJobsTest {
 		assertTrue(shown, shown.contains("102"));
 		assertTrue(shown, shown.contains("2500 Mb/s"));
 		assertTrue(shown, shown.contains("02-4E-57-00-17-82"));
+	}
+
+	@Test
+	public void vnicMaintenanceShowsTheChannelOfAFunctionInVnicMode() {
+		HBAnyware app = AppFixture.start();
+		NicPortInfo port0 = (NicPortInfo) AppFixture.findNode(IscsiUi.nth(NicPortInfo.class, 0)).getUserObject();
+		NicPortInfo port1 = (NicPortInfo) AppFixture.findNode(IscsiUi.nth(NicPortInfo.class, 1)).getUserObject();
+		assertFalse(((JButton) IscsiUi.field(nic(0), "vnicInfoButton")).isVisible());
+		// vNIC1 for the next boot (SR-IOV off), made current by a reset of the adapter
+		assertEquals(0, app.rmapi.RmSetSRIOVState(port1.getProxyAddress(), port1.getPortWWN(), new GenericInt(0)));
+		assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(1), new GenericInt(2)));
+		assertEquals(0, app.rmapi.RmResetHBA(port0.getProxyAddress(), port0.getPortWWN()));
+		IscsiUi.press(nic(0), "vNIC Maintenance...");
+		JDialog d = AppFixture.waitDialog("vNIC Information");
+		assertEquals("ch0-0", IscsiUi.text(IscsiUi.in(d, VnicMaintDialog.class), "vnicNameField"));
+		IscsiUi.press(d, "Close");
+
+		// back to UMC with SR-IOV on the second port
+		assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(0), new GenericInt(0)));
+		assertEquals(0, app.rmapi.RmSetSRIOVState(port1.getProxyAddress(), port1.getPortWWN(), new GenericInt(1)));
+		assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(1), new GenericInt(1)));
+		assertEquals(0, app.rmapi.RmResetHBA(port0.getProxyAddress(), port0.getPortWWN()));
 	}
 }

@@ -761,8 +761,8 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     }
 
     /**
-     * Saves the edits. Each section is flagged modified only when it differs from the parent
-     * screen's ceeObj. Commit results are then reported only for modified sections.
+     * Saves the edits. Each section is flagged modified only when it differs from the DCB data
+     * the dialog was opened with. Commit results are then reported only for modified sections.
      */
     private void OKButtonActionPerformed(ActionEvent evt) {
     	readAdvCeeChanges();

@@ -2877,6 +2877,8 @@ public class HBAnyware extends JFrame {
 			hbaVPDTemplate.fillOutForm(o, true);
 		} else if (c == cnaPciRegistersTemplate) {
 			cnaPciRegistersTemplate.fillOutForm(o);
+		} else if (c == portInfoTemplate && poll) {
+			portInfoTemplate.getHbaInfo((PortInfo) o, false);
 		} else if (c == portInfoTemplate) {
 			portInfoTemplate.fillOutForm((PortInfo) o);
 		} else if (c == hbaStatisticsTemplate) {

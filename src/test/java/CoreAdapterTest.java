@@ -177,7 +177,7 @@ public class CoreAdapterTest {
 	}
 
 	@Test
-	public void smartSanPriorityLevelIsApplied() {
+	public void smartSanPriorityLevelIsApplied() throws Exception {
 		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
 		Container tab = (Container) AppFixture.showTab("Port Information");
 		assertTrue(CoreDiscoveryTest.texts(tab).toString().contains("Link status is down"));
@@ -186,6 +186,16 @@ public class CoreAdapterTest {
 		final JComboBox<?> levels = (JComboBox<?>) IscsiUi.field(tab, "priorityLevelListBox");
 		assertTrue(levels.isShowing() && levels.getItemCount() == 2);
 		AppFixture.edt(() -> levels.setSelectedIndex(1));
+		// the 30-second poll keeps the level picked and not yet applied
+		Thread poll = new PollingThread(AppFixture.start()) {
+			public void run() {
+				hBAnyware.refreshCurrentTab();
+			}
+		};
+		poll.start();
+		poll.join();
+		AppFixture.flush();
+		assertEquals(1, levels.getSelectedIndex());
 		AppFixture.clickLater((JButton) IscsiUi.field(tab, "smartSanApplyButton"));
 		AppFixture.flush();
 		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));

@@ -1701,7 +1701,8 @@ public class MultipulseTemplate extends JPanel
                                         else
                                         {
                                             // The host and adapter views hold only the host's path lists, so the
-                                            // route paths for the selected path are loaded as the LUN view loads them.
+                                            // route paths for the selected path are loaded as the LUN view loads them;
+                                            // the load sets the LUN view's mode, so the host view's mode is set back.
                                             if (displayModePlatform)
                                                 {
                                                     rmapi.RmGetMpRouteConfig(OriginatingHbaWWN,importPathByteArray,pathStringLength,

@@ -26,7 +26,7 @@ class FwUi {
 
 	static File image(String name, String firstLine) {
 		try {
-			File dir = new File(System.getProperty("java.io.tmpdir"), "fwtest");
+			File dir = new File("target", "fwtest").getAbsoluteFile();
 			dir.mkdirs();
 			File f = new File(dir, name);
 			FileWriter w = new FileWriter(f);

@@ -14,7 +14,7 @@
 #define ERROR_AUTHENTICATE_FAIL  180
 #define ERROR_ADMIN_LOGIN        183
 
-static const char *adapter_set = "NW-FC2200,NW-CN4200,NW-FE1100,NW-FN2100";
+static const char *adapter_set = "NW-FC2200,NW-CN4200,NW-FE1100,NW-FN2100,NW-CN5200,NW-FC3100";
 
 static struct {
 	int mode;               /* 1 local-only, 2 local-plus, 3 full, 4 management host, 5 secure */

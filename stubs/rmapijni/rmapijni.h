@@ -150,7 +150,7 @@ typedef struct sim_adapter {
 	int  temperature;       /* degrees C */
 	int  nports;            /* physical ports */
 	int  pci_bus;
-	int  skyhawk;           /* h8: 1 for a converged adapter set up through the Adapter Configuration tab (feature 436) */
+	int  skyhawk;           /* 1 for a converged adapter set up through the Adapter Configuration tab (feature 436) */
 	char nic_fw[32];        /* NIC firmware of the adapter on a network chip (active, flash); "" for others */
 	char nic_flash_fw[32];
 } sim_adapter;
@@ -191,7 +191,7 @@ typedef struct sim_port {
 	long long reset_time;
 	int  ntargets;
 	sim_target targets[SIM_MAX_TARGETS];
-	/* h8 (iscsi.c, cee.c, channel.c): function settings the port attributes report */
+	/* iscsi.c, cee.c, channel.c: function settings the port attributes report */
 	int  sriov;             /* SRIOVEnabled of a NIC function: 0 disabled, 1 enabled, 2 not supported */
 	int  vepa;              /* VEPAEnabled: 0 disabled, 1 enabled, 2 not supported */
 	int  iscsi_boot;        /* IscsiBootEnabled of an iSCSI function: 1 enabled */
@@ -249,13 +249,13 @@ void         disc_queue_done(void);
 int          sim_conf_get(const char *key, char *val, int size);
 void         sim_conf_put(const char *key, const char *val);
 
-/* h6 (firmware.c, boot.c): state other areas may read. Call without holding sim_lock is fine (recursive). */
+/* firmware.c, boot.c: state other areas may read. Call without holding sim_lock is fine (recursive). */
 int         sim_cee_fw_version(sim_port *p, int *major, int *mid, int *minor, char build[4]); /* 1 after a CEE download */
 const char *sim_netboot_method(sim_port *p);       /* "PXE" or "iBFT" */
 /* drvparam.c: applies one .dpv line to a port (batch driver parameter update); 0 or a status */
 int         sim_dp_set(sim_port *p, const char *name, const char *value, int global);
 
-/* h7 (vport.c): puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
+/* vport.c: puts the port's virtual ports (VportInfo, with their targets) into PortInfo.vportList; 0 or a status */
 int         sim_vport_fill_list(JNIEnv *env, sim_port *p, jobject portInfo);
 /* vport.c: HbaAttributes.npivResetRequired (new vports stay inactive until the adapter is reset);
  * sim_vport_reset activates them at a reset of the port's adapter */
@@ -270,7 +270,7 @@ int         sim_netboot_enabled(sim_port *p);
 /* diag.c: the cable NVP (percent) set for the port */
 int         sim_nvp(sim_port *p);
 
-/* h8 (channel.c): state of the converged adapter that adapter.c and discovery.c report.
+/* channel.c: state of the converged adapter that adapter.c and discovery.c report.
  * chan_feature: the HbaFeature value for tags 423 (licences, personality), 425 (SR-IOV control),
  * 431 (channel management panel), 434 (SR-IOV on), 435 (SR-IOV settable), 436 (adapter
  * configuration, sim_adapter.skyhawk), 438 (channel management version 1) and 440 (port DCB, off

@@ -4157,7 +4157,8 @@ public class CnaDiagnosticsTemplate extends JPanel
          disabledForCIMHosts();
       }
 
-      if(tenGbaseT == true)
+      // A refresh that retains the settings keeps the NVP the user typed and has not applied.
+      if((tenGbaseT == true) && !retainOldSettings)
       {
          HbaPortAttributes portAttributes = new HbaPortAttributes();
          hbaStatus = rmapi.RmGetAdapterPortAttributes(target.getProxyAddress(), target.getPortWWN(), portAttributes, false);

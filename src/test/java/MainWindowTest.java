@@ -7,7 +7,9 @@ import java.awt.Container;
 import java.util.List;
 import java.util.function.Predicate;
 
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -92,6 +94,34 @@ public class MainWindowTest {
 		app.propagateNewPortStatus(app.m_HbaInfoList.get(0), 3, 0, true);
 		assertTrue("a started test holds the poll", app.isTesting());
 		app.propagateNewPortStatus(app.m_HbaInfoList.get(0), 3, 0, false);
+	}
+
+	@Test
+	public void pollKeepsTypedNvp() throws Exception {
+		final HBAnyware app = AppFixture.start();
+		AppFixture.select(AppFixture.findNode(new Predicate<Object>() {
+			public boolean test(Object o) {
+				return o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc()
+					&& ((PortInfo) o).getPhysicalPortNumber() == 1;
+			}
+		}));
+		Container nvpPanel = AppFixture.find((Container) AppFixture.showTab("Diagnostics"), JLabel.class, "NVP:").getParent();
+		final JTextField nvp = AppFixture.find(nvpPanel, JTextField.class, null);
+		final String typed = "80".equals(nvp.getText()) ? "81" : "80";
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				nvp.setText(typed);
+			}
+		});
+		Thread poll = new PollingThread(app) {
+			public void run() {
+				hBAnyware.refreshCurrentTab();
+			}
+		};
+		poll.start();
+		poll.join();
+		AppFixture.flush();
+		assertEquals("the NVP typed and not applied is kept", typed, nvp.getText());
 	}
 
 	@Test

@@ -138,8 +138,13 @@ public class LunTest {
 			// both targets would get bus 0, target 0: the second binding is refused
 			assertTrue(message, row == 0 ? message.startsWith("The new binding has been created") : message.startsWith("ERROR<120>"));
 		}
-		assertEquals(1, t.bindingTable.getRowCount());
-		assertEquals("Persistent", t.targetTable.getValueAt(0, 4));
+		final Object[] shown = new Object[2];
+		AppFixture.edt(() -> {
+			shown[0] = t.bindingTable.getRowCount();
+			shown[1] = t.targetTable.getValueAt(0, 4);
+		});
+		assertEquals(1, shown[0]);
+		assertEquals("Persistent", shown[1]);
 		AppFixture.edt(new Runnable() {
 			public void run() {
 				t.bindingTable.setRowSelectionInterval(0, 0);

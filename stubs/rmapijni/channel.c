@@ -184,6 +184,18 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetChannelMgmtState(JNIEnv *env, jobject
 	DONE(0);
 }
 
+/* the channel in use of function fn among a physical port's channels; NULL when it has none */
+static channel *fn_channel(channel *chans, int fn)
+{
+	channel *c = NULL;
+	int k;
+
+	for (k = 0; k < NCHAN; k++)
+		if (chans[k].used && chans[k].fn == fn)
+			c = &chans[k];
+	return c;
+}
+
 JNIEXPORT jint JNICALL Java_RmApiJni_JniSetChannelInfo(JNIEnv *env, jobject self, jobject proxy, jobject wwn, jobject ci, jint version, jboolean flag)
 {
 	channel next[NCHAN];
@@ -200,10 +212,7 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetChannelInfo(JNIEnv *env, jobject self
 		jobject e = jx_list_get(env, list, i);
 		jstring jn;
 		int fn = jx_call_int(env, e, "getFunctionNumber", "()I", NULL);
-		channel *c = NULL;
-		for (k = 0; k < NCHAN; k++)
-			if (next[k].used && next[k].fn == fn)
-				c = &next[k];
+		channel *c = fn_channel(next, fn);
 		if (c == NULL) {
 			(*env)->DeleteLocalRef(env, e);
 			(*env)->DeleteLocalRef(env, list);
@@ -968,20 +977,18 @@ void chan_reset(sim_port *p)
 int chan_bandwidth(sim_port *p, int *min, int *max)
 {
 	adapter_state *s;
-	int k, r = 0;
+	channel *c = NULL;
 
 	if (p == NULL || !sim_adapter_of(p)->cna)
 		return 0;
 	sim_lock();
 	s = state_of(p);
-	for (k = 0; k < NCHAN && s->cm_stat_cur; k++)
-		if (s->chans[p->phys_port & 3][k].used && s->chans[p->phys_port & 3][k].fn == p->function) {
-			*min = s->chans[p->phys_port & 3][k].min_bw;
-			*max = s->chans[p->phys_port & 3][k].max_bw;
-			r = 1;
-		}
+	if (s->cm_stat_cur && (c = fn_channel(s->chans[p->phys_port & 3], p->function)) != NULL) {
+		*min = c->min_bw;
+		*max = c->max_bw;
+	}
 	sim_unlock();
-	return r;
+	return c != NULL;
 }
 
 /* HbaPortAttributes.vnicEnabled: 1 when the function's channel runs under vNIC channel management
@@ -989,22 +996,19 @@ int chan_bandwidth(sim_port *p, int *min, int *max)
 int chan_vnic(sim_port *p, char name[32], int *vlan, int *min_bw, int *max_bw)
 {
 	adapter_state *s;
-	int i, r = 0;
+	channel *c = NULL;
 
 	if (p == NULL || !sim_adapter_of(p)->cna)
 		return 0;
 	sim_lock();
 	s = state_of(p);
-	for (i = 0; i < NCHAN && (s->cm_type_cur == 2 || s->cm_type_cur == 3) && s->cm_stat_cur == 1; i++) {
-		channel *c = &s->chans[p->phys_port & 3][i];
-		if (c->used && c->fn == p->function) {
-			memcpy(name, c->name, 32);
-			*vlan = c->outer_vlan;
-			*min_bw = c->min_bw;
-			*max_bw = c->max_bw;
-			r = 1;
-		}
+	if ((s->cm_type_cur == 2 || s->cm_type_cur == 3) && s->cm_stat_cur == 1
+	    && (c = fn_channel(s->chans[p->phys_port & 3], p->function)) != NULL) {
+		memcpy(name, c->name, 32);
+		*vlan = c->outer_vlan;
+		*min_bw = c->min_bw;
+		*max_bw = c->max_bw;
 	}
 	sim_unlock();
-	return r;
+	return c != NULL;
 }

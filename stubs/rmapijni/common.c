@@ -508,8 +508,6 @@ static sim_adapter *new_adapter(sim_host *hs, int h, int cna)
 	} else {
 		a->type_id = 0xE200;
 		a->device_id = 0xE200;
-		snprintf(a->model, sizeof(a->model), "NW-CN4200");
-		snprintf(a->description, sizeof(a->description), "NW-CN4200 Northwind 10Gb 2-port PCIe Converged Network Adapter");
 		snprintf(a->hw_version, sizeof(a->hw_version), "0000000B");
 		snprintf(a->fw_version, sizeof(a->fw_version), "4.6.142.10");
 		snprintf(a->flash_fw, sizeof(a->flash_fw), "4.6.142.10");

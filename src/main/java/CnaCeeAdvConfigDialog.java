@@ -42,7 +42,6 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
     	hBAnyware = hbany;
 	    rmapi = rmlib;  
 	    portInfo = portion;
-	    parentPGDialog = hBAnyware.cnaPortCeeScreen;
 	    adapterType  = iAdapterType;
 	    // The passed-in info is handed to the CnaCeeInfo constructor. Its fields are read back
 	    // through getDCBXObj, getLLDPObj and the feature configs, which the save path then
@@ -921,7 +920,6 @@ public class CnaCeeAdvConfigDialog extends HbanywarePanel
 
 	private boolean isReadOnly=false;
 	private DefaultComboBoxModel dcbxComboModel;
-	private CnaCeeTemplate parentPGDialog;
 	public JDialog featureDialog;
     
 	/**

@@ -353,6 +353,21 @@ public class AppFixture {
 		}
 	}
 
+	/*
+	 * One pass of the program's 30-second poll, on a PollingThread as the program runs it; returns
+	 * when the event thread has filled the tab.
+	 */
+	static void poll() throws InterruptedException {
+		Thread poll = new PollingThread(start()) {
+			public void run() {
+				hBAnyware.refreshCurrentTab();
+			}
+		};
+		poll.start();
+		poll.join();
+		flush();
+	}
+
 	static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);

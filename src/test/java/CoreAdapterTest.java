@@ -187,14 +187,7 @@ public class CoreAdapterTest {
 		assertTrue(levels.isShowing() && levels.getItemCount() == 2);
 		AppFixture.edt(() -> levels.setSelectedIndex(1));
 		// the 30-second poll keeps the level picked and not yet applied
-		Thread poll = new PollingThread(AppFixture.start()) {
-			public void run() {
-				hBAnyware.refreshCurrentTab();
-			}
-		};
-		poll.start();
-		poll.join();
-		AppFixture.flush();
+		AppFixture.poll();
 		assertEquals(1, levels.getSelectedIndex());
 		AppFixture.clickLater((JButton) IscsiUi.field(tab, "smartSanApplyButton"));
 		AppFixture.flush();

@@ -82,14 +82,7 @@ public class MainWindowTest {
 				choice.doClick();
 			}
 		});
-		Thread poll = new PollingThread(app) {
-			public void run() {
-				hBAnyware.refreshCurrentTab();
-			}
-		};
-		poll.start();
-		poll.join();
-		AppFixture.flush();
+		AppFixture.poll();
 		assertTrue("the unapplied personality is kept", choice.isSelected());
 		app.propagateNewPortStatus(app.m_HbaInfoList.get(0), 3, 0, true);
 		assertTrue("a started test holds the poll", app.isTesting());
@@ -98,7 +91,6 @@ public class MainWindowTest {
 
 	@Test
 	public void pollKeepsTypedNvp() throws Exception {
-		final HBAnyware app = AppFixture.start();
 		AppFixture.select(AppFixture.findNode(new Predicate<Object>() {
 			public boolean test(Object o) {
 				return o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc()
@@ -113,14 +105,7 @@ public class MainWindowTest {
 				nvp.setText(typed);
 			}
 		});
-		Thread poll = new PollingThread(app) {
-			public void run() {
-				hBAnyware.refreshCurrentTab();
-			}
-		};
-		poll.start();
-		poll.join();
-		AppFixture.flush();
+		AppFixture.poll();
 		assertEquals("the NVP typed and not applied is kept", typed, nvp.getText());
 	}
 

@@ -36,6 +36,8 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         }
         else {
             createIscsiPanel();
+            iScsiBoxes = new JCheckBox[] { iScsi_Priority0, iScsi_Priority1, iScsi_Priority2, iScsi_Priority3,
+                iScsi_Priority4, iScsi_Priority5, iScsi_Priority6, iScsi_Priority7 };
             // createIscsiPanel() has already added iScsiPropPanel to jPanel6 with the same bounds.
             // Adding it again to the same parent just removes it and puts it back, so the result
             // is the same.
@@ -228,7 +230,8 @@ public class IscsiCeeTemplate extends HbanywarePanel{
 
     /**
      * Reads the DCB settings of this function (iSCSI or FCoE) of the port: the state labels and
-     * the priority groups show the active values, the PFC boxes the configured ones.
+     * the priority groups show the active values, the PFC boxes and the function's own priority row
+     * the configured ones.
      */
     public void fillOutForm(PortInfo portInfo) {
         this.portInfo = portInfo;
@@ -247,6 +250,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         receiveStateValue.setText(ceeObj.getLLDPObj().isReceiveEnabled() ? "Enabled" : "Disabled");
         PFCProp_Enabled_Label.setText(ceeObj.getPfcActive().getFeature().isEnabled() ? "Enabled" : "Disabled");
         fillPfcBoxes(ceeObj.getPfcConfig());
+        fillFunctionPriority(ceeObj);
         // one row per group that holds priorities: PG, Priorities, Bandwidth %
         groups.setColumnIdentifiers(new String[] { "PG", "Priorities", "Bandwidth %" });
         int[][] matrix = ceeObj.getPriorityGroupActive().getPriorityMatrix();
@@ -266,7 +270,47 @@ public class IscsiCeeTemplate extends HbanywarePanel{
     }
 
     /**
-     * Saves the PFC priorities ticked here, as the port's DCB tab saves its configuration.
+     * The function's own application priority, from its iSCSI (TCP port 3260) or FCoE (ethertype
+     * 35078) TLV; without one, the first TLV, which the Configure Priority Groups dialog takes as the
+     * function's priority.
+     */
+    private CeeTLVInfo functionTlv(CnaCeeInfo cee) {
+        CeeTLVInfo own = cee.getTlvConfig()[0];
+        for (CeeTLVInfo tlv : cee.getTlvConfig()) {
+            own = tlv.getProtocolId() == (adapterType == 3 ? 3260 : 35078) ? tlv : own;
+        }
+        return own;
+    }
+
+    /** The lowest priority set in the list, 0 when none is. */
+    private static int firstPriority(int[] list) {
+        int[] set = CnaCeeTemplate.getEnabledPriorityArray(list);
+        return set.length > 0 ? set[0] : 0;
+    }
+
+    /** Ticks the iSCSI priorities, or shows the FCoE priority and the priority group that holds it. */
+    private void fillFunctionPriority(CnaCeeInfo cee) {
+        int[] priorities = functionTlv(cee).getPriorityList();
+        if (adapterType == 3) {
+            for (int i = 0; i < iScsiBoxes.length; i++) {
+                iScsiBoxes[i].setSelected(priorities[i] != 0);
+            }
+            return;
+        }
+        int fcoe = firstPriority(priorities);
+        FCoE_Prioriteis_combo.setSelectedIndex(fcoe);
+        int[][] matrix = cee.getPriorityGroupConfig().getPriorityMatrix();
+        for (int i = 0; i < matrix.length; i++) {
+            if (matrix[i][fcoe] != 0) {
+                FCoE_PGID_combo.setSelectedIndex(i);
+            }
+        }
+    }
+
+    /**
+     * Saves the PFC priorities ticked here and the function's own priority row, as the port's DCB
+     * tab saves its configuration. A new FCoE priority goes into the group picked as FCoE PGID, and
+     * the former one takes the group the new one leaves.
      */
     private void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {
         CnaCeeInfo changes = new CnaCeeInfo(ceeObj);
@@ -276,17 +320,36 @@ public class IscsiCeeTemplate extends HbanywarePanel{
         }
         changes.getPfcConfig().setPriorityList(priorities);
         changes.getPfcConfig().setModified(true);
+        CeeTLVInfo tlv = functionTlv(changes);
+        int[] own = new int[8];
+        if (adapterType == 3) {
+            for (int i = 0; i < iScsiBoxes.length; i++) {
+                own[i] = iScsiBoxes[i].isSelected() ? 1 : 0;
+            }
+        } else {
+            int fcoe = FCoE_Prioriteis_combo.getSelectedIndex(), old = firstPriority(tlv.getPriorityList());
+            own[fcoe] = 1;
+            int[][] matrix = changes.getPriorityGroupConfig().getPriorityMatrix();
+            for (int i = 0; i < matrix.length; i++) {
+                matrix[i][old] = matrix[i][fcoe];
+                matrix[i][fcoe] = i == FCoE_PGID_combo.getSelectedIndex() ? 1 : 0;
+            }
+            changes.getPriorityGroupConfig().setModified(true);
+        }
+        tlv.setPriorityList(own);
+        tlv.setModified(true);
         if (rmapi.RmSetCnaCeeInfo(portInfo.getProxyAddress(), portInfo.getPortWWN(), changes, adapterType) == 0
-                && changes.getPfcConfig().getCommitStatus() == 0) {
+                && changes.getPfcConfig().getCommitStatus() == 0 && tlv.getCommitStatus() == 0
+                && changes.getPriorityGroupConfig().getCommitStatus() == 0) {
             JOptionPane.showMessageDialog(hBAnyware, "The specified changes have been made.", "OneCommand\u2122 Manager", JOptionPane.INFORMATION_MESSAGE);
         } else {
-            JOptionPane.showMessageDialog(hBAnyware, "PFC settings failed to save.", "OneCommand\u2122 Manager", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(hBAnyware, "DCB settings failed to save.", "OneCommand\u2122 Manager", JOptionPane.ERROR_MESSAGE);
         }
         fillOutForm(portInfo);
     }
 
     /**
-     * Shows the adapter's default PFC priorities; Apply Changes saves them.
+     * Shows the adapter's default PFC priorities and priority row; Apply Changes saves them.
      */
     private void DefaultsButtonActionPerformed(java.awt.event.ActionEvent evt) {
         CnaCeeInfo defaults = new CnaCeeInfo();
@@ -294,6 +357,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
             JOptionPane.showMessageDialog(hBAnyware, Strings.GET_DEFAULTS_FAILED, "OneCommand\u2122 Manager", JOptionPane.INFORMATION_MESSAGE);
         } else {
             fillPfcBoxes(defaults.getPfcConfig());
+            fillFunctionPriority(defaults);
         }
     }
 
@@ -674,6 +738,7 @@ public class IscsiCeeTemplate extends HbanywarePanel{
     private int adapterType;
     private CnaCeeInfo ceeObj = new CnaCeeInfo();
     private JCheckBox[] pfcBoxes;
+    private JCheckBox[] iScsiBoxes;
       private javax.swing.JButton AdvancedButton;
     private javax.swing.JButton DefaultsButton;
     private javax.swing.JLabel FeatureHeader;

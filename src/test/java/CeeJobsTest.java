@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.util.function.Predicate;
 
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 
 import javax.swing.JTable;
@@ -164,16 +166,24 @@ public class CeeJobsTest {
 		assertEquals(0, AppFixture.start().rmapi.RmSetCnaCeeInfo(port.getProxyAddress(), port.getPortWWN(), now, 2));
 	}
 
-	@Test
-	public void pfcOfAnIscsiFunctionIsAppliedForThatFunctionOnly() {
-		Predicate<Object> fcoe = o -> o.getClass() == FcoePortInfo.class && IscsiUi.perFunctionDcb((FcoePortInfo) o);
-		DefaultMutableTreeNode port = (DefaultMutableTreeNode) AppFixture.findNode(fcoe).getParent();
+	static final Predicate<Object> PER_FUNCTION_FCOE =
+		o -> o.getClass() == FcoePortInfo.class && IscsiUi.perFunctionDcb((FcoePortInfo) o);
+
+	/** The iSCSI function on the port of the FCoE function that sets DCB per function. */
+	static Object perFunctionIscsi() {
+		DefaultMutableTreeNode port = (DefaultMutableTreeNode) AppFixture.findNode(PER_FUNCTION_FCOE).getParent();
 		Object function = null;
 		for (int i = 0; i < port.getChildCount(); i++) {
 			Object o = ((DefaultMutableTreeNode) port.getChildAt(i)).getUserObject();
 			function = o instanceof IscsiPortInfo ? o : function;
 		}
-		final Object iscsi = function;
+		return function;
+	}
+
+	@Test
+	public void pfcOfAnIscsiFunctionIsAppliedForThatFunctionOnly() {
+		Predicate<Object> fcoe = PER_FUNCTION_FCOE;
+		final Object iscsi = perFunctionIscsi();
 		Container t = IscsiUi.open(o -> o == iscsi, "DCB");
 		assertEquals("0|3|50|", IscsiUi.cells((JTable) IscsiUi.field(t, "priorityGroupsTable")).split("\n")[0]);
 		IscsiUi.toggle(t, "PFC_Priority5");
@@ -187,5 +197,59 @@ public class CeeJobsTest {
 		assertFalse(IscsiUi.selected(t, "PFC_Priority5"));
 		IscsiUi.press(t, "Apply Changes");
 		AppFixture.waitMessage();
+	}
+
+	/** Ticks a showing, enabled check box of the tab. */
+	static void tick(Container t, String name) {
+		JCheckBox box = (JCheckBox) IscsiUi.field(t, name);
+		assertTrue(name, box.isShowing() && box.isEnabled());
+		IscsiUi.toggle(t, name);
+	}
+
+	/** Picks an item of a showing, enabled combo box of the tab. */
+	static void pick(Container t, String name, final String item) {
+		final JComboBox<?> box = (JComboBox<?>) IscsiUi.field(t, name);
+		assertTrue(name, box.isShowing() && box.isEnabled());
+		AppFixture.edt(() -> box.setSelectedItem(item));
+	}
+
+	static Object item(Container t, String name) {
+		return ((JComboBox<?>) IscsiUi.field(t, name)).getSelectedItem();
+	}
+
+	@Test
+	public void priorityRowOfEachFunctionIsAppliedForThatFunctionOnly() {
+		final Object iscsi = perFunctionIscsi();
+		Container t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertTrue(IscsiUi.selected(t, "iScsi_Priority4"));
+		tick(t, "iScsi_Priority4");
+		tick(t, "iScsi_Priority5");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(o -> o == iscsi, "DCB");
+		assertTrue(IscsiUi.selected(t, "iScsi_Priority5"));
+		assertFalse(IscsiUi.selected(t, "iScsi_Priority4"));
+		IscsiUi.press(t, "Configure Priority Groups...");
+		JDialog d = AppFixture.waitDialog("Configure Priority Groups");
+		assertEquals("5", item(IscsiUi.in(d, CnaCeeConfigDialog.class), "Tlv_ConfigPriority_Combo1"));
+		IscsiUi.press(d, "Cancel");
+
+		t = IscsiUi.open(PER_FUNCTION_FCOE, "DCB");
+		assertEquals("0", item(t, "FCoE_PGID_combo"));
+		assertEquals("3", item(t, "FCoE_Prioriteis_combo"));
+		pick(t, "FCoE_Prioriteis_combo", "6");
+		IscsiUi.press(t, "Apply Changes");
+		assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+		t = IscsiUi.open(PER_FUNCTION_FCOE, "DCB");
+		assertEquals("6", item(t, "FCoE_Prioriteis_combo"));
+		assertEquals("0", item(t, "FCoE_PGID_combo"));
+		assertTrue(IscsiUi.selected(IscsiUi.open(o -> o == iscsi, "DCB"), "iScsi_Priority5"));
+
+		for (final Object function : new Object[] { iscsi, AppFixture.findNode(PER_FUNCTION_FCOE).getUserObject() }) {
+			t = IscsiUi.open(o -> o == function, "DCB");
+			IscsiUi.press(t, "Defaults");
+			IscsiUi.press(t, "Apply Changes");
+			AppFixture.waitMessage();
+		}
 	}
 }

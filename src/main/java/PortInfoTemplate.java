@@ -1769,6 +1769,7 @@ public class PortInfoTemplate extends javax.swing.JPanel
               // The panel is refreshed before the notice is shown, so the new state and button
               // label are visible behind the dialog.
               getHbaInfo( target, false );
+              getSmartSanInfo();
               String notification;
               notification = "The request to disable this port has been processed.\n"
                       + "Note, however, that the change will not become effective\n"
@@ -1802,6 +1803,7 @@ public class PortInfoTemplate extends javax.swing.JPanel
           else
           {
               getHbaInfo( target, false );
+              getSmartSanInfo();
           }
       }
   }//GEN-LAST:event_disablePortButtonActionPerformed

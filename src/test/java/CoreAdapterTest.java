@@ -80,8 +80,15 @@ public class CoreAdapterTest {
 		assertTrue(AppFixture.waitMessage().contains("has been processed"));
 		AppFixture.flush();
 		assertTrue(CoreDiscoveryTest.texts(tab).contains("Disabled"));
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_0));
+		AppFixture.showTab("Port Information");
+		assertTrue(CoreDiscoveryTest.texts(tab).toString().contains("Link status is down"));
 		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Enable Port"));
 		CoreDiscoveryTest.waitFor(() -> CoreDiscoveryTest.texts(tab).contains("Operational"), "the port enabled again");
+		AppFixture.flush();
+		// the Smart SAN panel follows the enabled port without reselecting it
+		assertTrue(((JComboBox<?>) IscsiUi.field(tab, "priorityLevelListBox")).isShowing());
 	}
 
 	@Test

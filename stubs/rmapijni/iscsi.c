@@ -315,8 +315,8 @@ static void fn_init(iscsi_fn *f, sim_port *p)
 	f->ll6.b[13] = p->mac[3]; f->ll6.b[14] = p->mac[4]; f->ll6.b[15] = p->mac[5];
 	f->mtu = p->mtu ? p->mtu : 1500;
 	f->v4 = 1;
-	/* the iSCSI function on port 0 of the first converged adapter also runs IPv6 */
-	f->v6 = p->phys_port == 0 && sim_adapter_of(p)->cna && !sim_adapter_of(p)->skyhawk;
+	/* the iSCSI function on port 0 of the converged adapter that reports feature 436 also runs IPv6 */
+	f->v6 = p->phys_port == 0 && sim_adapter_of(p)->cna && sim_adapter_of(p)->skyhawk;
 	f->lo.hdigest = f->lo.ddigest = 0;
 	f->lo.immediate = 1;
 	f->lo.r2t = 1;

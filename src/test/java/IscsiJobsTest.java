@@ -119,14 +119,23 @@ public class IscsiJobsTest {
 
 	@Test
 	public void ipv6SettingsOfTheFirstPortAreKept() {
-		Container t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 0), "iSCSI Port Information");
-		IscsiUi.type(t, "ipv6RoutableAddrField1", "2001:db8:10::5");
+		// the second converged adapter: its port 0 iSCSI function runs IPv6, its port 1 function does not
+		Container t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 2), "iSCSI Port Information");
+		assertTrue(IscsiUi.usable(t, "ipv6RoutableAddrField1") && IscsiUi.usable(t, "ipv6GatewayAddrField"));
+		IscsiUi.type(t, "ipv6RoutableAddrField1", "2001:db8:7::zz");
+		IscsiUi.press(t, "Apply");
+		assertTrue(AppFixture.waitMessage().contains("invalid IPv6"));
+		IscsiUi.type(t, "ipv6RoutableAddrField1", "2001:db8:7::5");
+		IscsiUi.type(t, "ipv6GatewayAddrField", "2001:db8:7::1");
 		IscsiUi.press(t, "Apply");
 		assertEquals(null, IscsiUi.messageWithin(1500));
-		iscsiPort("iSCSI Port Information");
-		t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 0), "iSCSI Port Information");
-		assertTrue(((javax.swing.JTextField) IscsiUi.field(t, "ipv6RoutableAddrField1")).isEnabled());
-		assertEquals("2001:db8:10::5", IscsiUi.text(t, "ipv6RoutableAddrField1"));
+
+		t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 3), "iSCSI Port Information");
+		assertTrue(IscsiUi.shown(t).contains("Routable Address 1:"));
+		assertFalse(IscsiUi.usable(t, "ipv6RoutableAddrField1"));
+		t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 2), "iSCSI Port Information");
+		assertEquals("2001:db8:7::5", IscsiUi.text(t, "ipv6RoutableAddrField1"));
+		assertEquals("2001:db8:7::1", IscsiUi.text(t, "ipv6GatewayAddrField"));
 	}
 
 	@Test

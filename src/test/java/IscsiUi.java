@@ -91,6 +91,14 @@ public class IscsiUi {
 		return on[0];
 	}
 
+	/** Whether a component held in a field shows and takes input. */
+	static boolean usable(Object owner, String name) {
+		final Component c = (Component) field(owner, name);
+		final boolean[] on = new boolean[1];
+		AppFixture.edt(() -> on[0] = c.isShowing() && c.isEnabled());
+		return on[0];
+	}
+
 	/** Clicks a button or check box held in a field; a modal message it opens does not block. */
 	static void clickField(Object owner, String name) {
 		AppFixture.clickLater((AbstractButton) field(owner, name));

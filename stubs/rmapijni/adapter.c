@@ -33,7 +33,7 @@ static void mac_text(const unsigned char m[8], char *buf)
 }
 
 /* feature values per port: 0 disabled, 1 full (tags in HbaFeature.java).
- * Only the FC adapters (NW-FC2200, NW-FC3100) report a family tag (200 Lancer-FC) and SLI-4 FC (457); the converged adapter none. */
+ * The FC adapters (NW-FC2200, NW-FC3100) report a family tag (200 Lancer-FC) and SLI-4 FC (457), NW-FE1100 the family tag 108; the converged adapter none. */
 int sim_feature(sim_port *p, int tag)
 {
 	sim_adapter *a = sim_adapter_of(p);
@@ -59,7 +59,7 @@ int sim_feature(sim_port *p, int tag)
 		return fc;
 	case 29:                             /* loop map, of a port on a loop */
 		return fcside && (p->port_type == 6 || p->port_type == 7);
-	case 21: case 22:                    /* CEE download / configuration (Menlo) */
+	case 21: case 22: case 108:          /* CEE download / configuration, family 108 (Menlo) */
 		return (p->special_features & HISF_MENLO) ? 1 : 0;
 	case 103:                            /* temperature */
 		return 1;

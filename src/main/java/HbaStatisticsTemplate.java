@@ -642,8 +642,8 @@ public class HbaStatisticsTemplate extends JPanel {
 
         mainPanel.add(cp2, gbc);
 
-        // Weight 0 keeps the button row at its preferred height; it reuses gridy 2 from the SCSI
-        // panel's constraints.
+        // Weight 0 keeps the button row at its preferred height, in the row below the SCSI panel.
+        gbc.gridy = 3;
         gbc.weighty = 0;
         gbc.insets = new Insets(5, 5, 5, 5);
 

@@ -164,16 +164,36 @@ public class CoreAdapterTest {
 		final Container tab = (Container) AppFixture.showTab("Statistics");
 		long tx = Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Tx Frames:"));
 		assertTrue(tx > 0);
-		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Clear Counters"));
+		clearCounters(tab);
 		CoreDiscoveryTest.waitFor(() -> Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Tx Frames:")) < tx, "smaller counters");
 	}
 
+	static void clearCounters(Container tab) {
+		JButton clear = AppFixture.find(tab, JButton.class, "Clear Counters");
+		assertTrue("Clear Counters shown", clear.isShowing() && clear.isEnabled());
+		AppFixture.edt(() -> clear.scrollRectToVisible(new java.awt.Rectangle(clear.getSize())));
+		java.awt.Point p = javax.swing.SwingUtilities.convertPoint(clear, clear.getWidth() / 2, clear.getHeight() / 2, tab);
+		assertTrue("Clear Counters uncovered", javax.swing.SwingUtilities.getDeepestComponentAt(tab, p.x, p.y) == clear);
+		AppFixture.clickLater(clear);
+	}
+
+	static long totalScsiIo(Container tab) {
+		return Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Total SCSI I/O Count:"));
+	}
+
 	@Test
-	public void targetModePortShowsScsiTargetCounters() {
+	public void targetModePortShowsScsiTargetCounters() throws Exception {
 		AppFixture.select(AppFixture.findNode(CeeJobsTest.MENLO_PORT));
-		Container tab = (Container) AppFixture.showTab("Statistics");
-		assertTrue(((java.awt.Component) IscsiUi.field(tab, "cp2")).isVisible());
-		assertTrue(Long.parseLong(after(CoreDiscoveryTest.texts(tab), "Total SCSI I/O Count:")) > 0);
+		final Container tab = (Container) AppFixture.showTab("Statistics");
+		assertTrue(((java.awt.Component) IscsiUi.field(tab, "cp2")).isShowing());
+		final long io = totalScsiIo(tab);
+		assertTrue(io > 0);
+		clearCounters(tab);
+		CoreDiscoveryTest.waitFor(() -> totalScsiIo(tab) < io, "cleared target counters");
+		long cleared = totalScsiIo(tab);
+		AppFixture.sleep(1100);
+		AppFixture.poll();
+		assertTrue("target counters grow again", totalScsiIo(tab) > cleared);
 	}
 
 	@Test

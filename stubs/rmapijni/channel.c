@@ -220,9 +220,13 @@ JNIEXPORT jint JNICALL Java_RmApiJni_JniSetChannelInfo(JNIEnv *env, jobject self
 		}
 		c->min_bw = jx_call_int(env, e, "getBandwidthMinimumInt", "()I", NULL);
 		c->max_bw = jx_call_int(env, e, "getBandwidthMaximumInt", "()I", NULL);
-		c->lpvid = jx_call_int(env, e, "getLpvid", "()I", NULL);
-		c->inner_vlan = jx_call_int(env, e, "getInnerVlanID", "()I", NULL);
-		c->outer_vlan = jx_call_int(env, e, "getOuterVlanId", "()I", NULL);
+		/* UMC sets the LPVID (its entries mirror it as outer VLAN), vNIC the inner and outer VLANs */
+		if (s->cm_type_cur == 1)
+			c->lpvid = jx_call_int(env, e, "getLpvid", "()I", NULL);
+		else {
+			c->inner_vlan = jx_call_int(env, e, "getInnerVlanID", "()I", NULL);
+			c->outer_vlan = jx_call_int(env, e, "getOuterVlanId", "()I", NULL);
+		}
 		c->link = c->min_bw > 0 || s->cm_type_cur != 1 ? 1 : 0;
 		jn = (jstring)jx_call_obj(env, e, "getName", "()Ljava/lang/String;", NULL);
 		if (jn != NULL) {

@@ -323,6 +323,9 @@ static jobject make_port(JNIEnv *env, qitem *q, int *st)
 		num[0] = 0;
 	if (*st == 0)
 		*st = jx_call_void(env, port, "setPortNumber", "(Ljava/lang/String;)V", jx_jstr(env, num));
+	/* the ports of a converged adapter carry its channel management version (feature 438) */
+	if (*st == 0 && a->cna)
+		*st = jx_call_void(env, port, "setChannelMgmtVersion", "(I)V", (jint)chan_feature(sim_port_by_wwn(p->key), 438));
 	(*env)->DeleteLocalRef(env, proxy);
 	(*env)->DeleteLocalRef(env, host);
 	(*env)->DeleteLocalRef(env, mfg);

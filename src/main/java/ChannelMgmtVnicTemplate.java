@@ -510,12 +510,12 @@ public class ChannelMgmtVnicTemplate extends javax.swing.JPanel
 		// get the existing channel manager configuration
 		channelInfoChanges = new ChannelInfo();
 		// channelInfoChanges starts as a copy of channelInfo. The entries appended below are
-		// compared by index against channelInfo, so this copy must not carry channel entries of
-		// its own, or those indexes would be misaligned.
+		// compared by index against channelInfo, so the entries the copy brings are dropped.
 		channelInfo.sync(channelInfoChanges);
 
 		// walk the change ChannelInfo array, grabbing changes as we go
 		ArrayList <ChannelEntry> list = channelInfoChanges.getChannelList();
+		list.clear();
 
 		for (int l = 0; l < channelCount; l++) {
 			switch(l) {

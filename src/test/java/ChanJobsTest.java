@@ -8,9 +8,11 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
@@ -139,6 +141,51 @@ public class ChanJobsTest {
 		assertEquals("25", IscsiUi.text(t, "minBwField2"));
 		bandwidths(t, "40", "30", "30");
 		AppFixture.waitMessage();
+	}
+
+	static Container vnicChannels(String port) {
+		return IscsiUi.open(o -> o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc() && o.toString().equals(port),
+				"Channel Management");
+	}
+
+	static void applyLpvid(Container t, String lpvid) {
+		JTextField field = (JTextField) IscsiUi.field(t, "lpvidField0");
+		assertTrue(field.isShowing() && field.isEditable());
+		IscsiUi.type(t, "lpvidField0", lpvid);
+		JButton apply = (JButton) IscsiUi.field(t, "applyButton");
+		assertTrue(apply.isShowing() && apply.isEnabled());
+		AppFixture.clickLater(apply);
+	}
+
+	@Test
+	public void vnicLpvidsOfTheNicChannelsAreAppliedAndShownAgain() {
+		HBAnyware app = AppFixture.start();
+		NicPortInfo port0 = (NicPortInfo) AppFixture.findNode(IscsiUi.nth(NicPortInfo.class, 0)).getUserObject();
+		NicPortInfo port1 = (NicPortInfo) AppFixture.findNode(IscsiUi.nth(NicPortInfo.class, 1)).getUserObject();
+		// vNIC1 for the next boot (SR-IOV off), made current by a reset of the adapter
+		assertEquals(0, app.rmapi.RmSetSRIOVState(port1.getProxyAddress(), port1.getPortWWN(), new GenericInt(0)));
+		assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(1), new GenericInt(2)));
+		assertEquals(0, app.rmapi.RmResetHBA(port0.getProxyAddress(), port0.getPortWWN()));
+		try {
+			Container t = vnicChannels("Port 0");
+			assertEquals("vNIC1", IscsiUi.text(t, "channelMgmtTypeField"));
+			applyLpvid(t, "1");
+			assertTrue(AppFixture.waitMessage().contains("invalid LPVID"));
+			applyLpvid(t, "100");
+			assertTrue(AppFixture.waitMessage().contains("briefly be brought down"));
+			assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+			applyLpvid(vnicChannels("Port 1"), "200");
+			AppFixture.waitMessage();
+			assertTrue(AppFixture.waitMessage().contains("changes have been made"));
+			assertEquals("100", IscsiUi.text(vnicChannels("Port 0"), "lpvidField0"));
+			assertEquals("200", IscsiUi.text(vnicChannels("Port 1"), "lpvidField0"));
+		} finally {
+			// back to UMC with SR-IOV on the second port
+			assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(0), new GenericInt(0)));
+			assertEquals(0, app.rmapi.RmSetSRIOVState(port1.getProxyAddress(), port1.getPortWWN(), new GenericInt(1)));
+			assertEquals(0, app.rmapi.RmSetChannelMgmtState(port0.getProxyAddress(), port0.getPortWWN(), new GenericInt(1), new GenericInt(1)));
+			assertEquals(0, app.rmapi.RmResetHBA(port0.getProxyAddress(), port0.getPortWWN()));
+		}
 	}
 
 	@Test

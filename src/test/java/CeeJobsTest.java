@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.util.function.Predicate;
 
-import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 
@@ -201,15 +200,14 @@ public class CeeJobsTest {
 
 	/** Ticks a showing, enabled check box of the tab. */
 	static void tick(Container t, String name) {
-		JCheckBox box = (JCheckBox) IscsiUi.field(t, name);
-		assertTrue(name, box.isShowing() && box.isEnabled());
+		assertTrue(name, IscsiUi.usable(t, name));
 		IscsiUi.toggle(t, name);
 	}
 
 	/** Picks an item of a showing, enabled combo box of the tab. */
 	static void pick(Container t, String name, final String item) {
 		final JComboBox<?> box = (JComboBox<?>) IscsiUi.field(t, name);
-		assertTrue(name, box.isShowing() && box.isEnabled());
+		assertTrue(name, IscsiUi.usable(t, name));
 		AppFixture.edt(() -> box.setSelectedItem(item));
 	}
 

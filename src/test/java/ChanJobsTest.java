@@ -152,9 +152,8 @@ public class ChanJobsTest {
 		JTextField field = (JTextField) IscsiUi.field(t, "lpvidField0");
 		assertTrue(field.isShowing() && field.isEditable());
 		IscsiUi.type(t, "lpvidField0", lpvid);
-		JButton apply = (JButton) IscsiUi.field(t, "applyButton");
-		assertTrue(apply.isShowing() && apply.isEnabled());
-		AppFixture.clickLater(apply);
+		assertTrue(IscsiUi.usable(t, "applyButton"));
+		AppFixture.clickLater((JButton) IscsiUi.field(t, "applyButton"));
 	}
 
 	@Test

@@ -1793,7 +1793,7 @@ public class AdvancedDumpSettingsDialog extends HbanywarePanel
 		{
 			// If we have already reached the maximum number of
 			// characters, this really can't go anywhere!
-			if (textField.getText ().length () >= maxLength)
+			if (textField.getText ().length () + str.length () > maxLength)
 			{
 				java.awt.Toolkit.getDefaultToolkit ().beep ();
 				return;

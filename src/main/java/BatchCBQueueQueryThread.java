@@ -643,10 +643,12 @@ public class BatchCBQueueQueryThread extends Thread {
 
 					host = (DefaultMutableTreeNode) hg.getChildAt(j);
 						Host hostObj = (Host) host.getUserObject();
-						// A "LocalHost" event matches every host here, so the first host that has
-						// a node matching the WWN takes the status.
+						// A port-level "LocalHost" event matches every host here, so the first host
+						// that has a node matching the WWN takes the status. A host-level one
+						// matches only the local host.
 						if (hostObj.toString().equals(batchEvent.getHostName()) || 
-								(batchEvent.getHostName().equals("LocalHost"))) {
+								(batchEvent.getHostName().equals("LocalHost")
+										&& (!hostLevel || hostObj.isLocalHost()))) {
 							if (hostLevel == true) {
 								hostObj.setOpStatus(opStatus);
 								exitFlag = true;

@@ -1417,11 +1417,23 @@ public class BatchDownloadDialog extends JPanel {
 
 		int errorCode = rmapi.RmBOEInitializeBatchOperation(batchInfo);
 
-		// 6000 is the only code treated as success. Any other code is only printed to standard
-		// output, and the steps below run either way.
+		// 6000 is the only code treated as success. Any other code is reported to the user and
+		// the run is abandoned; Clear puts the statuses, controls and tree back as before Start.
 		if (errorCode != 6000) {
 		    System.out.println("Could not init the batch operation: "
 			    + "Error=" + Integer.toString(errorCode) + "\n");
+		    animationTimer.stop();
+		    animationLabel.setIcon(animationIcons[0]);
+		    if (batchOpType == 1) {
+			hBAnyware.ignoreSignals(0);
+		    }
+		    clearButton.setEnabled(true);
+		    clearButton.doClick();
+		    batchDownloadDialog.setCursor(defaultCursor);
+		    JOptionPane.showMessageDialog(batchDownloadDialog,
+			    "The batch operation could not be started.",
+			    title, JOptionPane.ERROR_MESSAGE);
+		    return;
 		}
 
 		treeRefreshTimer = 0;
@@ -2207,7 +2219,7 @@ public class BatchDownloadDialog extends JPanel {
 						asicBase = (DefaultMutableTreeNode) node0.getChildAt(m);
 						asicInfo = (AsicInfo) asicBase.getUserObject();
 						asicInfo.setSelected(true);
-						asicInfo.setSelectedChildCount(node0.getChildCount());
+						asicInfo.setSelectedChildCount(asicBase.getChildCount());
 						asicInfo.setSparse(false);
 					    } else
 						asicBase = node0;
@@ -2386,7 +2398,7 @@ public class BatchDownloadDialog extends JPanel {
 					    asicBase = (DefaultMutableTreeNode) node0.getChildAt(m);
 					    asicInfo = (AsicInfo) asicBase.getUserObject();
 					    asicInfo.setSelected(true);
-					    asicInfo.setSelectedChildCount(node0.getChildCount());
+					    asicInfo.setSelectedChildCount(asicBase.getChildCount());
 					    asicInfo.setSparse(false);
 					} else
 					    asicBase = node0;

@@ -127,9 +127,9 @@ class BootBiosDialog extends JPanel {
 
 		public void insertString(int offset, String str, AttributeSet attr)
 				throws BadLocationException {
-			// The length limit counts only the text already in the field, not the incoming string,
-			// so the check rejects any further insert once maxlen characters are present.
-			if (textField.getText().length() >= maxlen) {
+			// The length limit counts the incoming string, so a paste that would pass maxlen is
+			// rejected.
+			if (textField.getText().length() + str.length() > maxlen || !str.matches("[0-9a-fA-F]*")) {
 				Toolkit.getDefaultToolkit().beep();
 			} else {
 				try {
@@ -239,8 +239,7 @@ class BootBiosDialog extends JPanel {
 		}// end method insertString
 
 		/**
-		 * Unlike insertString, deleting here only rechecks Apply/OK; the pending params are not
-		 * updated by this method.
+		 * Like insertString, deleting here saves off the pending params and rechecks Apply/OK.
 		 */
 		public void remove(int offset, int length) throws BadLocationException {
 			String fullString = textField.getText();
@@ -259,6 +258,8 @@ class BootBiosDialog extends JPanel {
 			}
 
 			super.remove(offset, length);
+			// pass on the changes to 'bootParams' saved off here
+			bbd.saveOffPendingBootDeviceChanges();
 			// have to run the applyButtonStatus check !!
 			bbd.resolveApplyButtonStatus();
 		}// end method remove
@@ -1709,9 +1710,9 @@ class BootBiosDialog extends JPanel {
 					targetDidField.setEnabled(true);
 				}
 			} else {
-				// Target mode here is taken from entry 0 even when another entry is selected.
+				// Target mode here is taken from the currently selected entry.
 				if (((BootDeviceParams) bootParams.getBootDevices().get(
-						0))
+						currentlySelectedBootDevice))
 						.isTargetWwpnSelected()
 						|| fwTarget.isFcoeFunction()) {
 					// its in WWPN mode, make sure those fields are

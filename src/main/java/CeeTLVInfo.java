@@ -158,9 +158,10 @@ public class CeeTLVInfo implements Serializable {
     	 if (other == null)
              return false;
 
-         // protocolSelector and protocolId are not compared, so two TLVs differing only in
-         // protocol count as equal.
          if (!feature.equals(other.feature))
+             return false;
+
+         if (this.protocolSelector != other.protocolSelector || this.protocolId != other.protocolId)
              return false;
 
          // check AppTLV priority list

@@ -456,7 +456,7 @@ class ChangeWWNDialog
 				throws BadLocationException
 		{
 
-			if (tf.getText().length() >= maxlen) {
+			if (tf.getText().length() + str.length() > maxlen || !str.matches("[0-9a-fA-F]*")) {
 				Toolkit.getDefaultToolkit().beep();
 				return;
 			}

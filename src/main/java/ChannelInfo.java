@@ -160,9 +160,9 @@ public class ChannelInfo implements Serializable  {
         channelInfo.channelMgmtConfiguredStatus = this.channelMgmtConfiguredStatus;
         channelInfo.channelMgmtCurrentStatus = this.channelMgmtCurrentStatus;
         channelInfo.availableChannelMgmtTypes = this.availableChannelMgmtTypes;
-        // Appends one new entry to the target for each source entry, then reads it back by the
-        // same index. This only pairs correctly when the target list starts empty. Otherwise
-        // get(i) returns an older entry and the copies land in the wrong slots.
+        // Empties the target list, then appends one new entry to the target for each source
+        // entry and reads it back by the same index.
+        channelInfo.channelList.clear();
         for (int i = 0; i < channelList.size(); i++) {
             channelInfo.channelList.add(new ChannelEntry());
             ChannelEntry src = (ChannelEntry)channelList.get(i);

@@ -540,12 +540,16 @@ public class ChannelMgmtUmcTemplate extends javax.swing.JPanel  {
             switch (i)
             {
                 // Channels 0 and 3 have no combo box, so typeComboCurrent keeps its last value. It
-                // is not read in this loop.
+                // is read only for channels 1 and 2.
                 case 0: functionCurrent = functionNumberField0; typeCurrent = typeField0; macCurrent = macAddressField0; lpvidCurrent = lpvidField0; minCurrent = minBwField0; maxCurrent = maxBwField0; break;
                 case 1: functionCurrent = functionNumberField1; typeCurrent = typeField1; typeComboCurrent = typeComboBox1; macCurrent = macAddressField1; lpvidCurrent = lpvidField1; minCurrent = minBwField1; maxCurrent = maxBwField1; break;
                 case 2: functionCurrent = functionNumberField2; typeCurrent = typeField2; typeComboCurrent = typeComboBox2; macCurrent = macAddressField2; lpvidCurrent = lpvidField2; minCurrent = minBwField2; maxCurrent = maxBwField2; break;
                 case 3: functionCurrent = functionNumberField3; typeCurrent = typeField3; macCurrent = macAddressField3; lpvidCurrent = lpvidField3; minCurrent = minBwField3; maxCurrent = maxBwField3; break;
             } // end Switch()
+
+            // Outside UMC and SIMode, channels 1 and 2 take their type from the combo box.
+            if((channelInfo.getChannelMgmtConfiguredType() != 1) && (channelInfo.getChannelMgmtConfiguredType() != 3) && (i >= 1) && (i <= 2))
+                typeCurrent.setText((String)typeComboCurrent.getSelectedItem());
 
             // Convert the function type string into an integer value (1 = NIC, 4 = iSCSI, 2 = FCoE).
             if(typeCurrent.getText().equals("NIC") == true) currentFunctionType = 1; 
@@ -1197,10 +1201,9 @@ public class ChannelMgmtUmcTemplate extends javax.swing.JPanel  {
     
                 try { Integer.parseInt(str, radix); } catch (Exception err) { if(dontBeep == false) Toolkit.getDefaultToolkit().beep(); return; }
     
-                // The new value is built as the current text with the digit added at the end,
-                // whatever the offset. Example: "409" plus "5" gives 4095, which is above 4094 and
-                // is refused.
-                current_value = text_field.getText() + str;
+                // The new value is the current text with the digit inserted at the offset.
+                // Example: "409" plus "5" gives 4095, which is above 4094 and is refused.
+                current_value = text_field.getText().substring(0, offs) + str + text_field.getText().substring(offs);
     
                 try { current_value_int = Integer.parseInt(current_value, radix); } catch (Exception err) { if(dontBeep == false) Toolkit.getDefaultToolkit().beep(); return; }
     

@@ -1295,10 +1295,9 @@ public class ChannelMgmtVnicTemplate extends javax.swing.JPanel
 					}
 					return;
 				}
-				// The candidate value is always the old text followed by the new character,
-				// whatever the insert offset. Typing "1" at the front of "23" is checked as 231,
-				// not 123.
-				combinedText = textField.getText() + str;
+				// The candidate value is the old text with the new character inserted at the
+				// insert offset. Typing "1" at the front of "23" is checked as 123.
+				combinedText = textField.getText().substring(0, offset) + str + textField.getText().substring(offset);
 
 				try {
 

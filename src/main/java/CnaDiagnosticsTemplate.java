@@ -1120,6 +1120,11 @@ public class CnaDiagnosticsTemplate extends JPanel
                                  }
                               }
                            }
+                           else
+                           {
+                              // Other adapters do not report the plug, so the run proceeds
+                              extLoopbackValid = true;
+                           }
 
 
                            if (!extLoopbackValid)
@@ -1182,13 +1187,13 @@ public class CnaDiagnosticsTemplate extends JPanel
 
                      logMessage = logMessage + testPatternString + ")";
 
-                     addLogEntry("Test Sequence", logMessage, false);
-
                      // run the test set
                      runningNonLoopingTest = false;
 
                      // clear the current test log and start building a new one
                      diagnosticLog = new ArrayList();
+
+                     addLogEntry("Test Sequence", logMessage, false);
 
                      // Register the Diagnostic Tests start date and time
                      Date dateTime = new Date();
@@ -3132,9 +3137,8 @@ public class CnaDiagnosticsTemplate extends JPanel
       public void insertString(int offset, String string, AttributeSet attributeSet)
          throws BadLocationException
       {
-         // Checks the text before the insert. Once maxlen characters are present, further input
-         // only beeps.
-         if (textField.getText().length() >= maxlen)
+         // Checks the length after the insert, so a paste that would pass maxlen only beeps.
+         if (textField.getText().length() + string.length() > maxlen || !string.matches("[0-9a-fA-F]*"))
          {
             Toolkit.getDefaultToolkit().beep();
             return;

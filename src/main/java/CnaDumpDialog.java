@@ -1004,6 +1004,7 @@ public class CnaDumpDialog extends HbanywarePanel
 				cnaDumpDialog.advancedDumpSettingsButton.setEnabled(true);
 				cnaDumpDialog.dumpTypeComboBox.setEnabled(true);
 				cnaDumpDialog.startButton.setEnabled(true);
+				cnaDumpDialog.modifyDirButton.setEnabled(cnaDumpDialog.modifyDirButton.isVisible());
 				// This restores the state saved at the start of the dump instead of forcing the
 				// button on.
 				cnaDumpDialog.dumpFiles.setEnabled(cnaDumpDialog.dumpFilesEnabled);

@@ -835,12 +835,13 @@ implements Serializable
 	sync(CnaPortInfo port)
 	{
 		// Copies this port's values into the given port, with new Wwn and String objects so later
-		// in-place edits do not leak between the two. FabricName is not set by any constructor, so
-		// this throws unless it was assigned beforehand. The mac, operatingMode, callStatus and
-		// hbaAttributes fields are not copied, and parentHbaNode is shared by reference.
+		// in-place edits do not leak between the two. FabricName (set by no constructor) and
+		// portNumber (set only by the no-argument one) are copied as null when null. The mac,
+		// operatingMode, callStatus and hbaAttributes fields are not copied, and parentHbaNode is
+		// shared by reference.
 		port.proxyAddress = new Wwn(proxyAddress.getWwn());
 		port.PortWWN = new Wwn(PortWWN.getWwn());
-		port.FabricName = new Wwn(FabricName.getWwn());
+		port.FabricName = (FabricName == null) ? null : new Wwn(FabricName.getWwn());
 		port.HostName = new String(HostName);
 		port.MfgName = new String(MfgName);
 		port.hbaSerialNumber = new String(hbaSerialNumber);
@@ -862,7 +863,7 @@ implements Serializable
 		port.isCurrentlySelected = isCurrentlySelected;
 		port.parentHbaNode = parentHbaNode;
 		
-		port.portNumber = new String(portNumber);
+		port.portNumber = (portNumber == null) ? null : new String(portNumber);
 		port.physicalPortNumber = physicalPortNumber;
 		port.functionNumber = functionNumber;
 		port.busNumber = busNumber;

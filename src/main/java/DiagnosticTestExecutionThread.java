@@ -129,6 +129,12 @@ public class DiagnosticTestExecutionThread extends Thread {
             }
 
 
+            if ((this.isCIMHost()) && (targetHba.isFcoeFunction()) &&
+                (test.getTestType() != 4) &&
+                (getNICPortWWPN(targetHba) == null)) {
+                continue;
+            }
+
             if (diagTestMode == 2) {
                 hbaDiagnosticTestDialog.testStarting(test);
             }
@@ -138,8 +144,7 @@ public class DiagnosticTestExecutionThread extends Thread {
             }
 
             // A CIM-host FCoE function runs its tests through the sibling NIC function's WWPN. If
-            // no NIC node is found, no call is made and result keeps the previous test's value (0
-            // for the first test).
+            // no NIC node is found, the test is skipped above before it is reported as starting.
             if((this.isCIMHost()) && (targetHba.isFcoeFunction()) &&
                (test.getTestType() != 4)) {
                 

@@ -724,8 +724,12 @@ class DiscoverySettingsInputValidator extends PlainDocument {
        }
        if(showCIMPanel()) {
         // The port text is parsed as typed, after trimming. The http and https handlers normally
-        // keep it filled with a number.
-        cimData.setPort(Integer.parseInt(portTxtField.getText().trim()));
+        // keep it filled with a number. An empty field falls back to the selected protocol's
+        // standard port.
+        String portText = portTxtField.getText().trim();
+        cimData.setPort(portText.length()==0
+            ? (httpsProtocolRBtn.isSelected() ? CIMHostCredentials.https_port : CIMHostCredentials.http_port)
+            : Integer.parseInt(portText));
        } else {
         cimData.setPort(0);
        }

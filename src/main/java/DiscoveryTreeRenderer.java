@@ -251,14 +251,17 @@ class DiscoveryTreeRenderer extends DefaultTreeCellRenderer {
         }
         
             if (currentNode.getUserObject().getClass() == HbaInfo.class) {
-            // Only states 0 and 2 set an adapter icon; for any other state the default icon from
-            // the superclass stays, and the link-down icon is never used here.
+            // States 0 and 2 set the up and overheat icons; any other state shows the link-down
+            // icon.
             switch(((HbaInfo)currentNode.getUserObject()).getHbaState()) {
                 case 0:
                     setIcon(adapterLinkUpIcon);
                     break;
                 case 2:
                     setIcon(adapterOverheatIcon);
+                    break;
+                default:
+                    setIcon(adapterLinkDownIcon);
                     break;
             }
         }

@@ -321,9 +321,12 @@ public class DriverParam implements Serializable {
         this.paramName = paramName;
         this.paramType = PARAM_TYPE_BOOLEAN;
         this.paramValueBoolean = paramValueBoolean;
+        this.paramValueNumeric = paramValueBoolean ? 1 : 0;
         this.paramValueDefaultBoolean = paramValueDefaultBoolean;
-        // The original is kept in the boolean field, while restore and change checks use the
-        // numeric field.
+        this.paramValueDefaultNumeric = paramValueDefaultBoolean ? 1 : 0;
+        this.paramValueOriginalNumeric = this.paramValueNumeric;
+        // The original is kept in the boolean field too; restore and change checks use the
+        // numeric one.
         this.paramValueOriginalBoolean = paramValueBoolean;
         this.dynamic = dynamic;
         this.exportFlag = 1;
@@ -1101,16 +1104,19 @@ public class DriverParam implements Serializable {
     public void sync(DriverParam obj) {
 	// copy and clone all strings
 	obj.paramName = new String(paramName);
-	// Each string is copied with new String, which needs a non-null source; the no-argument
-	// constructor leaves the value strings null.
+	// Each string is copied with new String; a value string left null by a constructor stays
+	// null in the copy.
 	obj.description = new String(description);
-	obj.paramValueString = new String(paramValueString);
-	obj.paramValueOriginalString = new String(paramValueOriginalString);
-	obj.paramValueDefaultString = new String(paramValueDefaultString);
+	obj.paramValueString = paramValueString == null ? null : new String(paramValueString);
+	obj.paramValueOriginalString = paramValueOriginalString == null ? null : new String(paramValueOriginalString);
+	obj.paramValueDefaultString = paramValueDefaultString == null ? null : new String(paramValueDefaultString);
 	// The Color object is shared between both objects, not copied.
 	obj.setColor(currentColor);
 	// copy values
 	obj.paramType = paramType;
+	obj.hex = hex;
+	obj.paramValueNumericGlobal = paramValueNumericGlobal;
+	obj.callStatus = callStatus;
 	obj.booleanType = booleanType;
 	obj.numericMin = numericMin;
 	obj.numericMax = numericMax;

@@ -815,6 +815,9 @@ public class Error {
          case RM_STATUS_ERROR_SET_PBIND_FAIL:
             description = DESC_RM_STATUS_ERROR_SET_PBIND_FAIL;
             break;
+         case RM_STATUS_ERROR_HBA_OVERHEAT:
+            description = DESC_RM_STATUS_ERROR_HBA_OVERHEAT;
+            break;
          case RM_STATUS_ERROR_ILLEGAL_MAC:
             description = DESC_RM_STATUS_ERROR_ILLEGAL_MAC;
             break;

@@ -404,7 +404,7 @@ public class FCTraceRouteDialog extends HbanywarePanel {
         saveLogButton.setEnabled(false);
         informationalMessageField.setText(""); // as new test is being started, erase previous message
         hbanyware.enableNonCnaDiagnosticTabs(false);
-        // This flag is cleared in abortDiagnosticTest and testCanceled but not in testCompleted.
+        // This flag is cleared in testCompleted, abortDiagnosticTest and testCanceled.
         portInfo.setRunningDiagTest(true); // indicate that we are running a diagnostic test
         // Old rows are removed before the thread starts, so rows from testCompleted are never
         // mixed with an earlier run.
@@ -537,8 +537,7 @@ public class FCTraceRouteDialog extends HbanywarePanel {
                 try {
                    _FTRHopInfoObj = null;
                    // FTRHopList is the list from the last successful testCompleted. Save is
-                   // enabled only after a run, but abortDiagnosticTest also turns Save on, which
-                   // can write an older list.
+                   // enabled only after a successful run that returned hops.
                    for(int i=0; i<FTRHopList.size(); i++)
                    {
                       _FTRHopInfoObj = (FTRHopInfo) FTRHopList.get(i);
@@ -676,6 +675,7 @@ public class FCTraceRouteDialog extends HbanywarePanel {
         }
 
         progressBar.setIndeterminate(false);
+        portInfo.setRunningDiagTest(false);
         fcTargetPortWWNField.setEnabled(true);
 
         closeButton.setEnabled(true);
@@ -702,7 +702,7 @@ public class FCTraceRouteDialog extends HbanywarePanel {
         fcTargetPortWWNField.setEnabled(true);
         startTraceButton.setEnabled(true);
         stopTraceButton.setEnabled(false);
-        saveLogButton.setEnabled(true);
+        saveLogButton.setEnabled(false);
         closeButton.setEnabled(true);
         hbanyware.enableNonCnaDiagnosticTabs(true);
 

@@ -386,14 +386,14 @@ class FipDialog extends JPanel {
 
 			if (p0 == 0) {
                 newString = previousString.substring(p1);
-            } else if (p0 == (p1 - 1)) {
+            } else if (p0 + p1 == previousString.length()) {
                 newString = previousString.substring(0, p0);
             } else {
                 newString = previousString.substring(0, p0) +
                         previousString.substring(p0+p1);
             }
 
-            if (p1 == 1) {
+            if (p1 > 0) {
 	     	    if (newString.length() == 0) {
 	 			vlanid = 0;
 		    	}
@@ -407,7 +407,7 @@ class FipDialog extends JPanel {
 			super.remove(p0, p1);
 
 			try {
-				if (p1 == 1) {
+				if (p1 > 0) {
 					if (fip_enabled == 0x01) {
             			FipDialog.this.vlanid = vlanid;
             		}
@@ -468,7 +468,7 @@ class FipDialog extends JPanel {
 
 			int fcmap = Integer.parseInt(newString, base);
 
-			if (fcmap > 0x00FFFFFF) {
+			if (fcmap > 0xFF) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
 			}
@@ -498,7 +498,7 @@ class FipDialog extends JPanel {
                         previousString.substring(p0+p1);
             }
 
-            if (p1 == 1) {
+            if (p1 > 0) {
 	     	    if (newString.length() == 0) {
 					fcmap = 0;
 		    	}
@@ -510,7 +510,7 @@ class FipDialog extends JPanel {
 			super.remove(p0, p1);
 
 			try {
-				if (p1 == 1) {					
+				if (p1 > 0) {					
 					fcmap = fcmap + 0x000EFC00;
                     FipDialog.this.fcmap = fcmap;
 				}

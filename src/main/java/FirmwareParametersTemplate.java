@@ -132,7 +132,7 @@ public class FirmwareParametersTemplate extends JPanel{
 		  if ( rmapi.RmGetDriverParams(info.getProxyAddress(),portAddress,driverParams, false) == 0){
 			 // A single pass looks for both the link-speed parameter and EnableAUTH/enable-auth,
 			 // under either name spelling. It stops early once both have been seen.
-			 for(int i=0;i<driverParams.size() && found ==false;i++){
+			 for(int i=0;i<driverParams.size();i++){
 				 param =(DriverParam) driverParams.get(i);
 				 if(param.getDriverParamName().equals("LinkSpeed") || param.getDriverParamName().equals("link-speed")){
 											 

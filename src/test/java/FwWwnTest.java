@@ -96,9 +96,11 @@ public class FwWwnTest {
 
 	/** Chooses FA-PWWN (first box) and clicks Apply; returns the message. */
 	static String setFaPwwn(final String value) {
+		AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
 		AppFixture.select(FwUi.fcPort0());
 		Container tab = (Container) AppFixture.showTab("Firmware Parameters");
 		final JComboBox fa = boxes(tab).get(0);
+		assertTrue(fa.isShowing() && fa.isEnabled());
 		AppFixture.edt(() -> fa.setSelectedItem(value));
 		AppFixture.clickLater(AppFixture.find(tab, JButton.class, "Apply"));
 		return AppFixture.waitMessage();
@@ -106,6 +108,8 @@ public class FwWwnTest {
 
 	@Test
 	public void faPwwnTurnsWwnManagementOff() {
+		PortInfo port = (PortInfo) FwUi.fcPort0().getUserObject();
+		long auth = AuthTest.setEnableAuth(port, 0);
 		try {
 			assertTrue(setFaPwwn("Enabled").startsWith("FA-PWWN support has been successfully changed."));
 			HbaFirmwareMaintTemplate m = maintenance();
@@ -115,6 +119,7 @@ public class FwWwnTest {
 			assertEquals("Enabled", boxes((Container) AppFixture.showTab("Firmware Parameters")).get(0).getSelectedItem());
 		} finally {
 			setFaPwwn("Disabled");
+			AuthTest.setEnableAuth(port, auth);
 		}
 		assertTrue(maintenance().changeWWNButton.isEnabled());
 	}

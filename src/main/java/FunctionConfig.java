@@ -89,7 +89,7 @@ public class FunctionConfig implements Serializable
    }
 
    public void setRoceProtoAvailable(boolean availProtoRoce) {
-      this.availProtoRoce = false;
+      this.availProtoRoce = availProtoRoce;
    }
 
    public boolean isIscsiAvailable() {

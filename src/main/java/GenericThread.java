@@ -90,7 +90,7 @@ public class GenericThread extends Thread {
 
             case GENERIC_THREAD_OP_REMOVE_HOSTS:
             {
-                // rc starts at 1 and becomes 0 only when the last remove call ran returned 0; when
+                // rc starts at 1 and becomes 0 only when every remove call ran returned 0; when
                 // only CIM hosts are chosen, that CIM status alone decides.
                 RemoveHostDialog hostCaller = (RemoveHostDialog)caller;
                 JTable   table        = (JTable)object1;
@@ -123,7 +123,10 @@ public class GenericThread extends Thread {
                     status = rmapi.RmRemoveOOBHosts(hostsList);
                 }
                 if (cimhostsList.size() > 0) {
-                    status = rmapi.RmRemoveOOBCIMHosts(cimhostsList);
+                    int cimStatus = rmapi.RmRemoveOOBCIMHosts(cimhostsList);
+                    if (hostsList.size() == 0 || status == 0) {
+                        status = cimStatus;
+                    }
                 }
 
                 if (status == 0) {

@@ -1395,6 +1395,10 @@ public class HBAnyware extends JFrame {
 		PortInfo port = findPort(vport.getPhysicalPortWWN());
 		if (port != null) {
 			ArrayList vports = port.getVportList();
+			if (vports == null) {
+				vports = new ArrayList();
+				port.setVportList(vports);
+			}
 			boolean found = false;
 			for (int i = 0; i < vports.size(); i++) {
 				if (((VportInfo) vports.get(i)).getPortWWN().isEqual(vport.getPortWWN())) {
@@ -2083,14 +2087,15 @@ public class HBAnyware extends JFrame {
 	 */
 	void removeNodeFromTree(final DefaultMutableTreeNode node, boolean byUser) {
 		Object o = node.getUserObject();
-		if (o instanceof PortInfo && !byUser) {
+		if ((o instanceof PortInfo || o instanceof CnaPortInfo) && !byUser) {
+			Wwn wwn = o instanceof PortInfo ? ((PortInfo) o).getPortWWN() : ((CnaPortInfo) o).getPortWWN();
 			synchronized (m_HbaInfoList) {
 				for (int i = 0; i < m_HbaInfoList.size(); i++) {
-					if (((PortInfo) m_HbaInfoList.get(i)).getPortWWN().isEqual(((PortInfo) o).getPortWWN())) {
+					if (((PortInfo) m_HbaInfoList.get(i)).getPortWWN().isEqual(wwn)) {
 						m_HbaInfoList.remove(i--);
 					}
 				}
-				targetMap.remove(((PortInfo) o).getPortWWN().toString());
+				targetMap.remove(wwn.toString());
 			}
 		}
 		if (o instanceof VportInfo) {
@@ -2649,7 +2654,8 @@ public class HBAnyware extends JFrame {
 					hbaFipTemplate = new HbaFipTemplate(!readOnly, this, rmapi);
 				}
 				tabbedPane.addTab(TAB_FIP, hbaFipTemplate);
-				if (hasFunctionDcb(firstPortUnder((DefaultMutableTreeNode) node.getParent()))) {
+				if (isPhysicalCnaPort(((DefaultMutableTreeNode) node.getParent()).getUserObject())
+						&& hasFunctionDcb(firstPortUnder((DefaultMutableTreeNode) node.getParent()))) {
 					if (fcoeCeeTemplate == null) {
 						fcoeCeeTemplate = new IscsiCeeTemplate(this, rmapi, false);
 					}

@@ -2054,8 +2054,8 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 		applyButton.setEnabled(false);
 
 		initiateAuthButton.setEnabled(false);
-		// The entry list is emptied before any read. On the early-return paths it may stay empty,
-		// so later calls that use get(0) depend on an entry having been loaded.
+		// The entry list is emptied before any read. A read that leaves it empty gets the default
+		// entry in its place.
 		authenticationEntryList.clear();
         hba = (PortInfo)o;
 
@@ -2143,6 +2143,9 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 							adapterWwpn.getWwn(),
 							destinationWwnn.getWwn(),
 							global,authenticationEntryList);
+					}
+					if (authenticationEntryList.isEmpty()){
+						populateDefaultConfig();
 					}
 					// The configuration read above has already run. These checks only decide how
 					// much of the result is shown and whether the controls stay disabled.
@@ -2278,10 +2281,10 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 				}
 			}
 
-		// With no stored configuration, a default entry (mode disabled, timeout 45, DH order
-		// 54321) is put in its place so that the controls have something to show.
+		// With no stored configuration, or no entry read, a default entry (mode disabled, timeout
+		// 45, DH order 54321) is put in its place so that the controls have something to show.
 		if (status == ELX_AUTH_CONFIG_DOES_NOT_EXIST ||
-			status == ELX_AUTH_CONFIG_NOT_FOUND) {
+			status == ELX_AUTH_CONFIG_NOT_FOUND || authenticationEntryList.isEmpty()) {
 			populateDefaultConfig();
 			descriptionField.setText(DESC_DEFAULT + " " +  DESC_CONF +
 			" " + DESC_PARAM);
@@ -2898,7 +2901,7 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 
 	/**
 	 * Writes the whole entry list, then clears it and reads it back. On a read-back failure the
-	 * list may stay empty, and setButtons below then calls get(0) on it.
+	 * entries that were written are put back in the list.
 	 */
 	public void set_auth_configuration() {
 	    int errStatus = 0;
@@ -2915,6 +2918,7 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 		}
 		else {
 			restoreButton.setEnabled(false);
+			ArrayList appliedEntries = new ArrayList(authenticationEntryList);
 			authenticationEntryList.clear();
 
 			int newstatus = -1;
@@ -2929,6 +2933,8 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 		    if (newstatus != 0){
 				msg = "Error reading back authentication configuration.";
 			    JOptionPane.showMessageDialog(hBAnyware,msg,"Authentication Parameter Configuration",JOptionPane.WARNING_MESSAGE);
+				authenticationEntryList.clear();
+				authenticationEntryList.addAll(appliedEntries);
 		    }
 		    else {
 		    	descriptionField.setText(DESC_PARAM_CONFIG_SUCCESS);

@@ -3338,6 +3338,7 @@ public class HbaDiagnosticTestDialog extends HbanywarePanel
                                          resultStr, isErrored);
                         break;
 
+                    case 1:
                     case 3:
 
                         String pciResultStr =
@@ -4051,7 +4052,7 @@ public class HbaDiagnosticTestDialog extends HbanywarePanel
         {
             // If this document already contains the maximum number of
             // characters, reject the insert
-            if (textField.getText().length() >= maxlen)
+            if (textField.getText().length() + str.length() > maxlen || !str.matches("[0-9a-fA-F]*"))
             {
                 Toolkit.getDefaultToolkit().beep();
                 return;

@@ -657,8 +657,8 @@ public class HbaDiagnosticsTemplate extends JPanel {
             if (HbaFeatureList.getHbaFeatureListIndex(7) == 0) {
                 quickTestEnabled = false;
             }
-            // POST is the only flag this block sets back to true, so a later refresh can enable it
-            // again.
+            // The POST, PCI table, beaconing and dump flags are set back to true here, so a later
+            // refresh can enable them again.
             if (HbaFeatureList.getHbaFeatureListIndex(8) == 0) {
                 postTestEnabled = false;
             } else {
@@ -669,15 +669,21 @@ public class HbaDiagnosticsTemplate extends JPanel {
             }
             if (HbaFeatureList.getHbaFeatureListIndex(9) == 0) {
                 pciTableEnabled = false;
+            } else {
+                pciTableEnabled = true;
             }
             if (HbaFeatureList.getHbaFeatureListIndex(10) == 0) {
                 flashTableEnabled = false;
             }
             if (HbaFeatureList.getHbaFeatureListIndex(12) == 0) {
                 beaconingEnabled = false;
+            } else {
+                beaconingEnabled = true;
             }
             if (HbaFeatureList.getHbaFeatureListIndex(23) == 0) {
                 dumpEnabled = false;
+            } else {
+                dumpEnabled = true;
             }
             // The D_Port button appears if either feature entry 200 or 300 equals 1. Trace route
             // needs the same condition and also requires a port that is not a CIM port.
@@ -817,6 +823,9 @@ public class HbaDiagnosticsTemplate extends JPanel {
         }
         // get pci registers
         if (pciTableEnabled) {
+            pciRegisterTable.setSelectionBackground(Color.lightGray);
+            pciRegisterTable.setBackground(Color.white);
+            pciRegisterTable.setEnabled(true);
             PciRegisters pciRegisters = new PciRegisters();
             status = rmapi.RmReadPciRegisters(target.getProxyAddress(),
                     target.getPortWWN(), pciRegisters);

@@ -436,12 +436,12 @@ public class HbaDigitalDiagTemplate extends JPanel {
         if (hbaDiagnostics.isA0Valid()) {
             // Get attributes information from HbaDigitalDiagnostics object
             enableA0Data();
-            // Each value gets an "h" suffix, but Integer.toString prints it in decimal; e.g. 3
-            // shows as "3h" and 16 shows as "16h".
-            identifier = Integer.toString(hbaDiagnostics.getIdentifier()) + "h";
-            extIdentifier = Integer.toString(hbaDiagnostics.getExtendedIdentifier()) + "h";
+            // Each value is printed in hex with an "h" suffix; e.g. 3 shows as "3h" and 16 shows
+            // as "10h".
+            identifier = Integer.toHexString(hbaDiagnostics.getIdentifier()) + "h";
+            extIdentifier = Integer.toHexString(hbaDiagnostics.getExtendedIdentifier()) + "h";
             wavelength = Long.toString(hbaDiagnostics.getWavelength()) + " nm";
-            connector = Integer.toString(hbaDiagnostics.getConnectorType()) + "h";
+            connector = Integer.toHexString(hbaDiagnostics.getConnectorType()) + "h";
             
             // Fill identifier, extended identifier, wavelength, and connector into attributes fields
             IdentifierTypeField.setText(identifier);

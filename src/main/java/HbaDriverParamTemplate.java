@@ -802,7 +802,7 @@ public class HbaDriverParamTemplate extends javax.swing.JPanel {
                     default:
                       // The driver parameter has a value unknown to
                       // OneCommand Manager; derive it from the current port speed.
-                      switch (hbaPortAttributes.getPortSpeed()) {
+                      switch (hbaPortAttributes != null ? hbaPortAttributes.getPortSpeed() : 0) {
 
                         // The port speed code uses the same bit layout as the supported-speed
                         // mask, so 4 maps to 10 Gbit and 8 maps to 4 Gbit. An unknown code maps to
@@ -1905,7 +1905,7 @@ public class HbaDriverParamTemplate extends javax.swing.JPanel {
             driverParamTable.repaint();
 
             // The row is reselected after the reload; the index is -1 when no row was selected.
-            if (selectedRowIndex >= 0) {
+            if (selectedRowIndex >= 0 && selectedRowIndex < driverParamTable.getRowCount()) {
               driverParamTable.setRowSelectionInterval(selectedRowIndex, selectedRowIndex);
             } // end if
 

@@ -3,8 +3,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.swing.AbstractListModel;
 import javax.swing.DefaultListModel;
@@ -358,29 +356,17 @@ public class HbaDumpFileDialog extends HbanywarePanel {
 
 
 		/**
-		 * Each tick that finds a copy running sweeps the bar from 0 to 100 in steps of 2, sleeping
-		 * 200 ms per step. That is up to about 10 s on the event thread per tick, which is why
-		 * paint is called directly rather than waiting for a repaint.
+		 * Each tick that finds a copy running advances the bar by 2, wrapping back to 0 after 100,
+		 * so the event thread is never held up between ticks.
 		 */
 		public void actionPerformed( ActionEvent e )
 		{
 			if(copyInProgress == true)
 			{
-				for(int i = 0; i <= 100 ; i = i + 2){ 
-					// Stops the sweep as soon as the copy finishes, instead of running to 100.
-					if(copyInProgress == false){
-						copyProgress.setValue(0);
-						break;
-					}
-					copyProgress.setValue(i);
-					copyProgress.paint(copyProgress.getGraphics());
-					try{
-						Thread.sleep(200);
-					}catch (InterruptedException ex) {
-						Logger.getLogger(HbaDumpFileDialog.class.getName()).log(Level.SEVERE, null, ex);
-					}
-				}	
-				copyProgress.setValue(0);
+				int i = copyProgress.getValue() + 2;
+				if (i > 100)
+					i = 0;
+				copyProgress.setValue(i);
 			}
 			else{
 				copyButton.setEnabled(true);

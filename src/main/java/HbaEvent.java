@@ -39,7 +39,7 @@ public class HbaEvent {
 		eventTime = new Date();
 		eventType = 0;
 		wwpn = new Wwn();
-		df = new SimpleDateFormat("MM-dd-yy hh:mm:ss");
+		df = new SimpleDateFormat("MM-dd-yy HH:mm:ss");
 	}
 
 	/**

@@ -704,7 +704,7 @@ public class HbaFipTemplate extends JPanel {
             
             jLayeredPane3.setVisible(bCINSupported);
 // To set the controls enabled/disabled when is in READ ONLY mode.
-            if (hbanyware.isReadOnly()) {
+            if ((hbanyware != null) && hbanyware.isReadOnly()) {
                 enableCEESettings(false);
                 enableCINSettings(false);                
             }            
@@ -1442,9 +1442,8 @@ public class HbaFipTemplate extends JPanel {
         }        
         
         /**
-         * Limits FC Map input to two hex characters. The 0xFFFFFF range check is looser than that
-         * length limit, so in practice the length limit is what applies. Every accepted edit marks
-         * CIN as changed.
+         * Limits FC Map input to two hex characters; the 0xFF range check also holds a paste to
+         * one byte. Every accepted edit marks CIN as changed.
          */
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException 
         {           
@@ -1454,7 +1453,7 @@ public class HbaFipTemplate extends JPanel {
                
                final int IMAX = 2;
                int ival = BASE_HEX;
-               int imax = 0xFFFFFF;
+               int imax = 0xFF;
 
                if (applyChanges.isEnabled() == false)
                    applyChanges.setEnabled(true);

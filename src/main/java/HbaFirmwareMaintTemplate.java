@@ -222,7 +222,7 @@ public class HbaFirmwareMaintTemplate extends JPanel {
                 // A new download dialog is built on each click. The shared Cancel button and the
                 // dialog reference are passed in, so Cancel disposes whichever dialog is current.
                 downloadDialog = new DownloadDialog(hBAnyware, rmapi, fwTarget,
-                                                    downloadDialogCancelButton, dialog, this);
+                                                    downloadDialogCancelButton, dialog, hbaFirmwareMaintTemplate);
                 dialog.getContentPane().add(downloadDialog, BorderLayout.CENTER);
                 dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                 dialog.pack();

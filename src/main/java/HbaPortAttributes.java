@@ -1084,10 +1084,10 @@ public class HbaPortAttributes implements Serializable {
 
 	/**
 	 * This copies this object's state into hpa rather than the other way round. The WWNs and most
-	 * strings get new instances, so the two objects share no WWN objects. Every string passed to
-	 * new String must be non-null, or a NullPointerException is thrown. An object built with the
-	 * no-argument constructor still has null cnaPortSpeed, funcPortSpeed, QoS, vNIC and PHY
-	 * strings. SRIOVEnabled, VEPAEnabled, IscsiBootEnabled and callStatus are not copied, so hpa
+	 * strings get new instances, so the two objects share no WWN objects. Strings that the
+	 * constructors may leave null, such as cnaPortSpeed, funcPortSpeed, QoS, vNIC and PHY strings,
+	 * are copied through copyOf, which keeps a null value as null. SRIOVEnabled, VEPAEnabled,
+	 * IscsiBootEnabled and callStatus are not copied, so hpa
 	 * keeps its own values for them.
 	 */
 	public void sync(HbaPortAttributes hpa) {
@@ -1103,7 +1103,7 @@ public class HbaPortAttributes implements Serializable {
 		hpa.PhysicalPortState = PhysicalPortState;
 		hpa.PortSupportedSpeed = PortSupportedSpeed;
 		hpa.PortSpeed = PortSpeed;
-		hpa.cnaPortSpeed = new String(cnaPortSpeed);
+		hpa.cnaPortSpeed = copyOf(cnaPortSpeed);
 
 		hpa.PortMaxFrameSize = PortMaxFrameSize;
 		hpa.NumberOfDiscoveredPorts = NumberOfDiscoveredPorts;
@@ -1132,15 +1132,15 @@ public class HbaPortAttributes implements Serializable {
 		hpa.ipAddrOrigin = ipAddrOrigin;
 		hpa.ipV6Addr = ipV6Addr;
 
-		hpa.funcPortSpeed = new String(funcPortSpeed);
-		hpa.qosMinBandwidthLimit = new String(qosMinBandwidthLimit);
-		hpa.qosMaxBandwidthLimit = new String(qosMaxBandwidthLimit);
+		hpa.funcPortSpeed = copyOf(funcPortSpeed);
+		hpa.qosMinBandwidthLimit = copyOf(qosMinBandwidthLimit);
+		hpa.qosMaxBandwidthLimit = copyOf(qosMaxBandwidthLimit);
 
 		hpa.vnicEnabled = vnicEnabled;
-		hpa.vnicName = new String(vnicName);
+		hpa.vnicName = copyOf(vnicName);
 		hpa.vnicOuterVlanID = vnicOuterVlanID;
-		hpa.vnicMaxBandwidth = new String(vnicMaxBandwidth);
-		hpa.vnicMinBandwidth = new String(vnicMinBandwidth);
+		hpa.vnicMaxBandwidth = copyOf(vnicMaxBandwidth);
+		hpa.vnicMinBandwidth = copyOf(vnicMinBandwidth);
 
 		hpa.pfcThrottle = pfcThrottle;
 
@@ -1164,17 +1164,21 @@ public class HbaPortAttributes implements Serializable {
 		hpa.linkDownReason = linkDownReason;
 		hpa.LDPCFrameErrors = LDPCFrameErrors;
 		hpa.PHYCRCErrors = PHYCRCErrors;
-		hpa.PHYConfigID = new String(PHYConfigID);
-		hpa.PHYFirmwareRev = new String(PHYFirmwareRev);
+		hpa.PHYConfigID = copyOf(PHYConfigID);
+		hpa.PHYFirmwareRev = copyOf(PHYFirmwareRev);
 
 		hpa.interfaceType = interfaceType;
-		hpa.autoNegSupportedSpeeds = new String(autoNegSupportedSpeeds);
-		hpa.forceSupportedSpeeds = new String(forceSupportedSpeeds);
-		hpa.configuredPortSpeed = new String(configuredPortSpeed);
+		hpa.autoNegSupportedSpeeds = copyOf(autoNegSupportedSpeeds);
+		hpa.forceSupportedSpeeds = copyOf(forceSupportedSpeeds);
+		hpa.configuredPortSpeed = copyOf(configuredPortSpeed);
 		hpa.portSpeedMode = portSpeedMode;
 		hpa.dacCableLength = dacCableLength;
 		
 		hpa.phyType = phyType;
+	}
+
+	private static String copyOf(String s) {
+		return s == null ? null : new String(s);
 	}
 
 }

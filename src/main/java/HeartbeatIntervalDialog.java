@@ -293,12 +293,14 @@ class HeartbeatIntervalDialog extends JPanel  {
     }
 
      /**
-      * Writes the values into the template, capping them again at 255; there is no lower bound, so
-      * a 0 typed by the user is passed on.
+      * Writes the values into the template, capping them again at 255 and raising any value below
+      * 1 to 1.
       */
      public void setIntervals() {
          if (this.heartbeat_interval > 255) this.heartbeat_interval = 255;
+         if (this.heartbeat_interval < 1) this.heartbeat_interval = 1;
          if (this.heartbeat_failover_interval > 255) this.heartbeat_failover_interval = 255;
+         if (this.heartbeat_failover_interval < 1) this.heartbeat_failover_interval = 1;
          multipulseTemplate.heartbeatInterval = this.heartbeat_interval;
          multipulseTemplate.heartbeatFailoverInterval = this.heartbeat_failover_interval;
      }

@@ -407,6 +407,7 @@ public class HostTemplate extends JPanel
                                     DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) portNode.getChildAt(l);
                                     totalVports += childNode.getChildCount();
                                 }    
+                                break;
 
                             }
                         }

@@ -25,7 +25,7 @@ class IntegerInputValidator extends PlainDocument
         String proposedNewString = "";       
         int numberEntered = 0;
         
-        // If a single character is entered, verify that appending it to the
+        // If a single character is entered, verify that inserting it into the
         // current string keeps the value within the integer range.
         if (text.length() == 1)
         {
@@ -49,10 +49,9 @@ class IntegerInputValidator extends PlainDocument
                 return;
             }
                         
-            // The candidate value assumes the character is appended at the end, whatever offset
-            // the caret is at. With text "12" and min 0, max 200, typing "5" tests 125, which is
-            // accepted.
-            proposedNewString = textField.getText() + text; 
+            // The candidate value places the character at the offset the caret is at. With text
+            // "12" and min 0, max 200, typing "5" at the start tests 512, which is refused.
+            proposedNewString = getText(0, offset) + text + getText(offset, getLength() - offset); 
             try 
             {
                 // This second parse fails once the digits overflow int, for example appending to

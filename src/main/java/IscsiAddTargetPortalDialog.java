@@ -605,12 +605,45 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
     private void ServerAddressTextFieldKeyPressed(KeyEvent evt) {
 
         int result;
-        // Enter in the address field runs the same add flow as OK, but skips the login-option
-        // parsing and the user-specified computation, so targetPortalProperties keeps whatever
-        // values it last held.
+        // Enter in the address field runs the same add flow as OK, including the login-option
+        // parsing and the user-specified computation.
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             setCursor(waitCursor);
             
+            // Parse the login options panel.
+            // On error, it displays an error dialog.
+            if (!advancedLoginOptions1.parseAuthData(targetPortalProperties.authInfo)) {
+                setCursor(defaultCursor);
+                return;
+            }
+
+            iscsiAuthInfo = targetPortalProperties.authInfo;
+            iscsiLoginOptions = targetPortalProperties.loginOptions;
+            iscsiAuthInfo.SetIscsiAuthInfo(
+                    advancedLoginOptions1.getAuthMethod(), 
+                    advancedLoginOptions1.getInitiatorChapName(),
+                    advancedLoginOptions1.getTargetChapName(),
+                    advancedLoginOptions1.getInitiatorChapSecret(),
+                    advancedLoginOptions1.getTargetChapSecret(),
+                    advancedLoginOptions1.getTargetChapNameValid(),
+                    advancedLoginOptions1.getInitiatorChapNameValid(),
+                    advancedLoginOptions1.getTargetChapSecretValid(),
+                    advancedLoginOptions1.getInitiatorChapSecretValid());
+            iscsiLoginOptions.SetIscsiLoginOptions(
+                    advancedLoginOptions1.getInitialR2T(),
+                    advancedLoginOptions1.getImmediateData(), 
+                    advancedLoginOptions1.getHeaderDigest(),
+                    advancedLoginOptions1.getDataDigest());
+            if(targetPortalProperties.authInfo.isEqual(iscsiInitiatorProperties.authInfo) && targetPortalProperties.loginOptions.isEqual(iscsiInitiatorProperties.loginOptions)){
+                if(advancedLoginOptions1.getTargetChapSecretValid() || advancedLoginOptions1.getInitiatorChapSecretValid()){
+                    targetPortalProperties.userSpecifiedLoginOptions = 1;
+                } else {
+                    targetPortalProperties.userSpecifiedLoginOptions = 0;
+                }
+            } else {
+                targetPortalProperties.userSpecifiedLoginOptions = 1;
+            }
+
             result = addTargetPortal();
             if(result == 0 || result == ADD_SEND_TARGET_PORTAL_TARGET_DISCOVER_ERROR){
                 /*

@@ -191,11 +191,12 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
          //
 		 ArrayList dest = new ArrayList();
 		 // A nonzero result from the routing-table query shows an error and returns from the
-		 // constructor at once. The ARP table is then never queried, and the read-only button
-		 // visibility below is never applied.
+		 // constructor at once. The ARP table is then never queried, and only the read-only
+		 // button hiding is applied first.
 		 if(0 != (retVal = rmapi.RmGetIscsiRoutingTable(portInfo.getProxyAddress(), portInfo.getMac(), dest))){
              JOptionPane.showMessageDialog(this,  UNABLE_TO_RETRIEVE_ROUTE, 
 					TITLE, JOptionPane.ERROR_MESSAGE);
+             hideButtonsIfReadOnly();
              return;
 		 }
 		 
@@ -216,11 +217,12 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
 		 //
 		 ArrayList arpTable = new ArrayList();
 		 // A nonzero result here also returns early. The route rows already inserted stay in
-		 // place, but the read-only check below is skipped, so the add and remove buttons keep
-		 // their default visibility.
+		 // place, and the add and remove buttons are hidden first if the application is
+		 // read-only.
 		 if(0 != (retVal = rmapi.RmGetIscsiArpTable(portInfo.getProxyAddress(), portInfo.getMac(), arpTable))){
              JOptionPane.showMessageDialog(this,  UNABLE_TO_RETRIEVE_ARP, 
 					TITLE, JOptionPane.ERROR_MESSAGE);
+             hideButtonsIfReadOnly();
              return;
 		 }
 		 
@@ -245,6 +247,15 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
 			routeTableRemoveButton.setVisible(true);
 			arpTableRemoveButton.setVisible(true);
 		}
+    }
+
+    private void hideButtonsIfReadOnly() {
+        if(hbanyware.isReadOnly()){
+            routeTableAddButton.setVisible(false);
+            arpTableAddButton.setVisible(false);
+            routeTableRemoveButton.setVisible(false);
+            arpTableRemoveButton.setVisible(false);
+        }
     }
 
     /**

@@ -505,6 +505,7 @@ public class IscsiInitiatorLoginOptionsTemplate extends JPanel {
 				targetSecretValid	= false;
 				initiatorNameValid	= false;
 				initiatorSecretValid	= false;
+				currentAuthMode		= 0;
 				break;
 			case AUTH_METHOD_COMBO_BOX_ONE_WAY:
 				// Was NONE
@@ -1012,6 +1013,10 @@ public class IscsiInitiatorLoginOptionsTemplate extends JPanel {
 		HeaderDigestComboBox.setEnabled					(false);
 		DataDigestComboBox.setEnabled					(false);
 		AuthenticationMethodComboBox.setEnabled			(false);
+
+		// The setters above fired listeners that marked the form dirty; clear that again.
+		applyChangesButton.setEnabled					(false);
+		changesPending		= false;
 	}
 
 	/**
@@ -1135,10 +1140,9 @@ public class IscsiInitiatorLoginOptionsTemplate extends JPanel {
 		
 		public void insertString(int offset, String str, AttributeSet attr) 
 			throws BadLocationException {
-			// The check uses the field's current length, not the length after the insert, so a
-			// paste may push the text past maxlen; only once the field is already at or above
-			// maxlen is an insert refused.
-			if (textField.getText().length() >= maxlen) {
+			// The check uses the length after the insert, so a paste that would push the text
+			// past maxlen is refused.
+			if (textField.getText().length() + str.length() > maxlen) {
 				Toolkit.getDefaultToolkit().beep();
 				
 				// The message is chosen by the limit alone: any limit above 100 is reported as the

@@ -81,14 +81,15 @@ public class IscsiIpEntityList implements Serializable {
     public synchronized int removeEntry(int port, byte[] ipAddr) {
 
         int index = 0;
+        int limit = Math.min(this.numEntries, ipEntityList.size());
 
-        while ((index < this.numEntries) &&
+        while ((index < limit) &&
                (!this.getEntry(index).equals(port, ipAddr))) {
             index++;
         }
 
         // Check to see if we found the entry
-        if (index == this.numEntries) {
+        if (index == limit) {
             return 1;
         }
 

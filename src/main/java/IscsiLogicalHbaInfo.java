@@ -55,10 +55,9 @@ public class IscsiLogicalHbaInfo extends IscsiPortInfo implements Serializable {
                             int targetNumReady,
                             int targetNumSent,
                             int targetOsId) {
-        // Here the parent's flag, host-name and manufacturer fields are passed through as they
-        // are, not taken from status, hostName or mfgName. The three iSCSI names below must be
-        // non-null.
-        super.SetPortInfo(WWN, iscsiMacAddr, Flags, HostName, MfgName,
+        // Here status, hostName and mfgName are passed on to the parent. The three iSCSI names
+        // below must be non-null.
+        super.SetPortInfo(WWN, iscsiMacAddr, status, hostName, mfgName,
                           serialNumber, arrayFlag, portIndex, totalRcvdFrames,
                           hostPortId, notes, targetErrorIO, targetNumReady,
                           targetNumSent, targetOsId);
@@ -114,14 +113,13 @@ public class IscsiLogicalHbaInfo extends IscsiPortInfo implements Serializable {
 
 
     /**
-     * Parent fields are synced first, then the names are copied. All three names must be non-null,
-     * or new String throws.
+     * Parent fields are synced first, then the names are copied. A null name is copied as null.
      */
     public void sync(IscsiLogicalHbaInfo dst) {
         super.sync(dst);
-        dst.iscsiInitiatorName = new String(iscsiInitiatorName);
-        dst.iscsiDefaultName = new String(iscsiDefaultName);
-        dst.iscsiAlias = new String(iscsiAlias);
+        dst.iscsiInitiatorName = iscsiInitiatorName;
+        dst.iscsiDefaultName = iscsiDefaultName;
+        dst.iscsiAlias = iscsiAlias;
     }
 
     private String iscsiInitiatorName = null;

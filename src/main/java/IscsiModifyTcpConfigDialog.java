@@ -479,9 +479,25 @@ public class IscsiModifyTcpConfigDialog extends HbanywarePanel
         }
         
         // parseInt and parseByte rely on the validators limiting these fields to digits within
-        // range. A field holding "n/a" after a failed read would not parse as a number.
-        iscsiNicConfig.setVLANID(Integer.parseInt(vlanTagField.getText()));
-        iscsiNicConfig.setPriority(Byte.parseByte(priorityField.getText()));
+        // range. A field that is empty or holds "n/a" is reported while VLAN is on, and nothing is
+        // written; while VLAN is off, the loaded value is kept.
+        try
+        {
+            iscsiNicConfig.setVLANID(Integer.parseInt(vlanTagField.getText()));
+            iscsiNicConfig.setPriority(Byte.parseByte(priorityField.getText()));
+        }
+        catch (NumberFormatException e)
+        {
+            if (vlanEnabledCheckbox.isSelected())
+            {
+                setCursor(defaultCursor);
+                JOptionPane.showMessageDialog(this, 
+                                              "VLAN ID and VLAN Priority must be numbers.",
+                                              TITLE,
+                                              JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+        }
         iscsiNicConfig.setDHCPEnabled(dhcpEnabledCheckbox.isSelected());
         iscsiNicConfig.setVLANEnabled(vlanEnabledCheckbox.isSelected());
         

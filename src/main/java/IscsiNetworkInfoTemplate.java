@@ -718,10 +718,19 @@ public class IscsiNetworkInfoTemplate extends javax.swing.JPanel {
                 iscsiNicConfig.setIpv6AutoAssign(true);
         }
 
-        // The VLAN ID and priority are stored whether or not VLAN is enabled. The validators limit
-        // them to 0..4094 and 0..7.
+        // The VLAN ID and priority are stored whether or not VLAN is enabled, except that an empty
+        // field keeps the loaded value while VLAN is off. The validators limit them to 0..4094 and 0..7.
+        try {
         iscsiNicConfig.setVLANID(Integer.parseInt(vlanTagField.getText()));
 	iscsiNicConfig.setPriority(Byte.parseByte(priorityField.getText()));
+        } catch (NumberFormatException e) {
+            if (vlanEnabledCheckbox.isSelected()) {
+                this.setCursor(this.defaultCursor);
+                JOptionPane.showMessageDialog(this, "VLAN ID and VLAN Priority fields must contain a number", 
+                               SET_ERROR_DIALOG_TITLE, JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+        }
         iscsiNicConfig.setDHCPEnabled(dhcpEnabledCheckbox.isSelected());
         iscsiNicConfig.setVLANEnabled(vlanEnabledCheckbox.isSelected());
 	

@@ -6,8 +6,8 @@ import java.io.Serializable;
 public class IscsiPortInfo extends CnaPortInfo implements Serializable
 {
 	/**
-	 * Left null by both constructors and set only by SetPortInfo. toString dereferences it, so
-	 * SetPortInfo must run before toString.
+	 * Left null by both constructors and set only by SetPortInfo. toString falls back to the
+	 * base mac while it is null.
 	 */
 	Mac currentMac;
 	
@@ -73,11 +73,11 @@ public class IscsiPortInfo extends CnaPortInfo implements Serializable
 
 
 	/**
-	 * Prefers the current MAC. The base mac is shown only when currentMac reports isNull.
+	 * Prefers the current MAC. The base mac is shown only when currentMac is null or reports isNull.
 	 */
 	public String toString()
 	{
-		if (!currentMac.isNull())
+		if (currentMac != null && !currentMac.isNull())
 			return (currentMac.toString());
 		return (mac.toString());
 	}

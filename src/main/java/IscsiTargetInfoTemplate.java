@@ -348,12 +348,16 @@ public class IscsiTargetInfoTemplate extends javax.swing.JPanel implements Seria
             if(newEto != this.iscsiTargetInfo.getEto())
                 if((newEto >= this.iscsiTargetInfo.getEtoMin()) && (newEto <= this.iscsiTargetInfo.getEtoMax()))
                 {
-                    // The ETO is changed on the shared target object before the remote call, so
-                    // after a failed set the object keeps the new value and later Applies compare
-                    // against it.
+                    // The ETO is changed on the shared target object before the remote call and
+                    // put back if the set fails, so later Applies compare against the applied
+                    // value.
+                    int oldEto = iscsiTargetInfo.getEto();
                     iscsiTargetInfo.setEto(newEto);
                     if(rmapi.RmIscsiSetTargetProperties(proxyAddr, mac, iscsiTargetInfo) != 0)
+                    {
+                        iscsiTargetInfo.setEto(oldEto);
                         javax.swing.JOptionPane.showMessageDialog(this, SET_TARGET_PROPERTIES_FAILED, this.targetName, javax.swing.JOptionPane.ERROR_MESSAGE);
+                    }
                     else
                         ApplyButton.setEnabled(false);
                 }

@@ -85,11 +85,11 @@ public class IscsiTargetList implements Serializable
     {
         int i = 0;
         // Loop through our own list to find the index given the name
-        while((i < this.numEntries) && (!(this.getEntry(i).getName().equals(name))))
+        while((i < iscsiTargetList.size()) && (!(this.getEntry(i).getName().equals(name))))
             i++;
 
         // Returns 1 when the name is not found and 0 when it is removed.
-        if(i == this.numEntries)
+        if(i == iscsiTargetList.size())
         {
             // Unable to find the target
             return 1;

@@ -534,6 +534,10 @@ public class IscsiTargetLoginDialog extends HbanywarePanel
 		 		TargetPortalTable.setRowSelectionAllowed(false);
 				iscsiTargetInfo.setUseDefaultPortal(true);
 			} else {
+					 if (TargetPortalTable.getRowCount() == 0) {
+						 DefaultPortalCheckBox.setSelected(true);
+						 return;
+					 }
 					 TargetPortalTable.setRowSelectionAllowed(true);
 					 TargetPortalTable.setRowSelectionInterval(0,0);
 					 iscsiTargetInfo.setPreferredPortalIndex(0);

@@ -206,7 +206,7 @@ public class IscsiTargetSessionsDialog extends HbanywarePanel {
         updateUi();
         
         // Read-only mode hides logout and locks the boot checkbox. This runs after updateUi
-        // because updateUi would re-enable the checkbox.
+        // because updateUi sets the checkbox state.
         if (hbanyware.isReadOnly()) {
             LogoutButton.setVisible(false);
             isBootCheckBox.setEnabled(false);
@@ -1248,7 +1248,7 @@ public class IscsiTargetSessionsDialog extends HbanywarePanel {
             isBootCheckBox.setEnabled(false);
             isBootCheckBox.setVisible(false);
         } else {
-            isBootCheckBox.setEnabled(true);
+            isBootCheckBox.setEnabled(!hbanyware.isReadOnly());
             isBootCheckBox.setVisible(true);
         }
 

@@ -573,9 +573,9 @@ public class LunInfo
       old.ProxyAddress = new Wwn(this.ProxyAddress.getWwn());
       old.PortWWN = new Wwn(this.PortWWN.getWwn());
       old.HbaWWN = new Wwn(this.HbaWWN.getWwn());
-      // Taken from HbaWWN, not from PhysicalHbaWWN, so old's physical WWN ends up equal to its HBA
-      // WWN.
-      old.PhysicalHbaWWN = new Wwn(this.HbaWWN.getWwn());
+      // Taken from PhysicalHbaWWN, so old keeps this LUN's physical WWN even when it differs from
+      // the HBA WWN.
+      old.PhysicalHbaWWN = new Wwn(this.PhysicalHbaWWN.getWwn());
       old.VendorId = new String(this.VendorId);
       old.ProductId = new String(this.ProductId);
       old.ProductRevision = new String(this.ProductRevision);

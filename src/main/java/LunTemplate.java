@@ -608,9 +608,9 @@ public class LunTemplate extends javax.swing.JPanel {
         DefaultMutableTreeNode currentNode;
         DefaultMutableTreeNode targetNode;
 
-        // Only an explicit No cancels. Closing the dialog returns CLOSED_OPTION, and the operation
-        // then continues.
-        if (JOptionPane.showConfirmDialog(lunTemplate, DISABLE_XLANE_ON_ALL_LUNS_WARNING_MESSAGE, DISABLE_XLANE_TITLE, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) return;
+        // Only an explicit Yes continues. Closing the dialog returns CLOSED_OPTION, which cancels
+        // the operation.
+        if (JOptionPane.showConfirmDialog(lunTemplate, DISABLE_XLANE_ON_ALL_LUNS_WARNING_MESSAGE, DISABLE_XLANE_TITLE, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) return;
 
         // Set the cursor
         setCursor(new Cursor(Cursor.WAIT_CURSOR));

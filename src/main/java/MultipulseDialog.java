@@ -545,7 +545,7 @@ class MultipulseDialog extends JPanel{
       // Box 0 is added here and again as the first loop entry; Swing moves a component that is
       // re-added, so it appears once.
       routePathsPanel.add(routePathCheckBox[0], cons7);
-      for(j = 0; j < totalAvailableRoutePathCount; j++) {
+      for(j = 0; j < totalAvailableRoutePathCount && j < routePathCheckBox.length; j++) {
         cons7.gridy = j;
         routePathsPanel.add(routePathCheckBox[j], cons7);
       }

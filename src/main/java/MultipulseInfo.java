@@ -479,6 +479,8 @@ class MultipulseInfo {
 				 			 return BOOL_ENABLED;
 				 		case PARAM_TYPE_BOOLEAN_ON_OFF: 
 				 			 return BOOL_ON;
+				 		case PARAM_TYPE_BOOLEAN_ONLINE_OFFLINE:
+				 			 return BOOL_ONLINE;
 				 		default: break;
 					}
 				} else {
@@ -489,6 +491,8 @@ class MultipulseInfo {
 				 			 return BOOL_DISABLED;
 				 		case PARAM_TYPE_BOOLEAN_ON_OFF: 
 				 			 return BOOL_OFF;
+				 		case PARAM_TYPE_BOOLEAN_ONLINE_OFFLINE:
+				 			 return BOOL_OFFLINE;
 				 		default: break;
 					}
 				}

@@ -1733,7 +1733,14 @@ public class MultipulseTemplate extends JPanel
                                                     ratioDialog.getContentPane().add(dialogRatioPanel, BorderLayout.SOUTH);
                                                     ratioDialog.setLocation(200, 200);
                                                     ratioDialog.pack();
+                                                    // Closing the window counts as cancel; OK clears the flag.
+                                                    userCancelledTrafficRatioDialog = true;
                                                     ratioDialog.show();
+                                                    if (userCancelledTrafficRatioDialog)
+                                                        {
+                                                            setCursor(defaultCursor);
+                                                            return;
+                                                        }
                                                 }
                                             for (int i = 0; i < 4; i++)
                                                 {
@@ -2913,7 +2920,7 @@ public class MultipulseTemplate extends JPanel
             descriptionField.repaint();
         }
         else {
-            for (int topRows=0;topRows<this.exportRoutePathCount;topRows++){	
+            for (int topRows=0;(topRows<this.exportRoutePathCount) && (topRows<this.exportRoutePaths.size());topRows++){	
                 this.tempString=new String((String)this.exportRoutePaths.get(topRows));
                 this.tempString=modifyDisplayString(1,this.tempString);
                 mpBottomDisplay.add(new MultipulseInfo("Excluded Path ID:", (String)this.exportRoutePaths.get(topRows), this.tempString, 1, "This path is unavailable (excluded) for MultiPulse configuration. User has option to import (make available) this path for multipulse configuration."));

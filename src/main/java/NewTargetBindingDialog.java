@@ -428,17 +428,15 @@ class NewTargetBindingDialog extends JPanel
         public void insertString(int offset, String s, AttributeSet a)
             throws BadLocationException {
 
-            // The length is checked before the insert and ignores the offset, so a full field
+            // The length with the insert is checked first and ignores the offset, so a full field
             // rejects every insert, including one that would replace selected text.
-            if ((textField.getText().length() >= maxlen)) {
+            if ((textField.getText().length() + s.length() > maxlen) || !s.matches("[0-9a-fA-F]*")) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
             }
 
             try {
-                // parseInt accepts a leading '+' or '-', so a lone sign character gets past this
-                // check. A pasted string is tested as a whole and then inserted without a length
-                // cut, so it can push the field past maxlen.
+                // A sign is refused above; a pasted string is tested as a whole.
                 Integer.parseInt(s, 16);
             } catch (Exception ex) {
                 Toolkit.getDefaultToolkit().beep();
@@ -599,9 +597,9 @@ class NewTargetBindingDialog extends JPanel
                   bindingExists = true;
                 break;
 
-              // WWNN bindings are also compared on the port WWN, not on the node WWN.
+              // WWNN bindings are compared on the node WWN.
               case 4:
-                if (tempTargetMapping.getPortWWN().isEqual(targetMapping.getPortWWN()))
+                if (tempTargetMapping.getNodeWWN().isEqual(targetMapping.getNodeWWN()))
                   bindingExists = true;
                 break;
             }

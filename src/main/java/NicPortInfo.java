@@ -43,11 +43,11 @@ public class NicPortInfo extends CnaPortInfo implements Serializable
 
     /**
      * Shows the current MAC when it is set and otherwise falls back to the default MAC. currentMac
-     * must not be null; the two constructors leave it unset until SetPortInfo is called.
+     * may be null; the two constructors leave it unset until SetPortInfo is called.
      */
     public String toString()
     {
-        if (!currentMac.isNull())
+        if (currentMac != null && !currentMac.isNull())
             return currentMac.toString();
         else
             return mac.toString();

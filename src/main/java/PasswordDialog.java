@@ -367,8 +367,8 @@ class PasswordDialog extends JPanel {
          newLocalPasswordBorder = BorderFactory.createTitledBorder(emptyBorder2,"New Local Secret");
          newRemotePasswordBorder = BorderFactory.createTitledBorder(emptyBorder2,"New Remote Secret");
 
-         // The starting title follows the template's current local or remote choice, while the
-         // radio buttons start on local.
+         // The starting title and radio buttons follow the template's current local or remote
+         // choice.
          if (hbaAuthenticateTemplate.new_password_remote == 0) {
 
             totPasswordPanel.setBorder(newLocalPasswordBorder);
@@ -376,6 +376,7 @@ class PasswordDialog extends JPanel {
          } else {
 
             totPasswordPanel.setBorder(newRemotePasswordBorder);
+            remoteRadioButton.setSelected(true);
 
          }
 
@@ -668,12 +669,12 @@ class PasswordDialog extends JPanel {
              // keep the real password text on the back-end
              if (disable_password_update == false) {
 
-                // Any field that is not the new one appends to reenter_password, so the
+                // Any field that is not the new one inserts into reenter_password, so the
                 // current-password state also lands there.
                 if (active_password == ACTIVE_NEW)
-                    new_password = new_password.concat(new_password_str);
+                    new_password = new_password.substring(0, offset) + new_password_str + new_password.substring(offset);
                 else
-                    reenter_password = reenter_password.concat(new_password_str);
+                    reenter_password = reenter_password.substring(0, offset) + new_password_str + reenter_password.substring(offset);
 
                 if (active_password != ACTIVE_CURRENT)
                     newPasswordLengthLabel.setText(new String("Length (bytes): "+Integer.toString(str_len)));

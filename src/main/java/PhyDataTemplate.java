@@ -45,6 +45,7 @@ public class PhyDataTemplate extends javax.swing.JPanel {
         // it leaves the reset button and HBA display states untouched. Status 231 also stamps a
         // fixed link-status value on the port.
         if (status != 0) {
+            this.port = null;
             setStatsToUnknown();
             if (status == 231) {
                 port.setLinkStatus(-301989888);
@@ -52,9 +53,9 @@ public class PhyDataTemplate extends javax.swing.JPanel {
             hbanyware.sendCurrentNodeChangedEvent();
             return;
         }
-        // The port is stored only after adapter attributes are read successfully. The Clear
-        // Counters handler uses this.port, so until a port gets this far that handler has no port
-        // to act on.
+        // The port is stored only after adapter attributes are read successfully, and a failed
+        // read forgets it. The Clear Counters handler uses this.port, so until a port gets this
+        // far that handler has no port to act on.
         this.port = port;
         // This clears the "Counters Cleared" message left from an earlier click, once a new port
         // has been read.
@@ -567,10 +568,13 @@ public class PhyDataTemplate extends javax.swing.JPanel {
 
     /**
      * This uses the port saved by the last successful getPhyInfo. If none has reached that point,
-     * this.port is null and the call throws. The return status is ignored, so "Counters Cleared"
+     * this.port is null and nothing is done. The return status is ignored, so "Counters Cleared"
      * is shown whatever the outcome.
      */
     private void ClearCountersButtonActionPerformed(ActionEvent evt) {
+        if (this.port == null) {
+            return;
+        }
         this.rmapi.RmClear10GBaseTCounters(this.port.getProxyAddress(), this.port.getPortWWN());
         ClearCountersLabel.setText("Counters Cleared");
     }

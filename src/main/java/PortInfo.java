@@ -1193,6 +1193,7 @@ public class PortInfo  implements java.io.Serializable
         newCopy.busNumber = this.busNumber;
         newCopy.subAdapterNumber = this.subAdapterNumber;
         newCopy.specialFeatures = this.specialFeatures;
+        newCopy.portCategory = this.portCategory;
         newCopy.vportCount = this.vportCount;
         newCopy.targetMode = this.targetMode;
     

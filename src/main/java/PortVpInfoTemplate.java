@@ -886,9 +886,9 @@ public class PortVpInfoTemplate extends JPanel  {
            public void insertString(int offset, String s, AttributeSet attributeSet)
                  throws BadLocationException
            {
-              // The length check is made before the insert, so a multi-character paste into a
-              // field with room is accepted whole.
-              if (textField.getText().length() < maxlen)
+              // The length check counts the incoming text, so a multi-character paste is accepted
+              // whole only when the result stays within maxlen.
+              if (textField.getText().length() + s.length() <= maxlen && s.matches("[0-9a-fA-F]*"))
               {
                  try
                  {

@@ -76,5 +76,6 @@ public class PriorityLevelInfo implements Serializable{
     public void sync(PriorityLevelInfo priorityLevelInfo) {
 		// update the basic integer value
     	priorityLevelInfo.currentXlanePriority = currentXlanePriority;
+    	priorityLevelInfo.priorityLevelRangeList = new ArrayList(priorityLevelRangeList);
 	}
 }

@@ -22,6 +22,7 @@ public class San
 	// Set attributes accordingly.
 	selected = iSelected;
 	sparse = false;
+	alternateString = new String("");
     }
     
     // Constructor.

@@ -133,7 +133,7 @@ public class ScsiTargetInfo extends TargetInfo implements Serializable
 		{
 
            Byte myByte = new Byte(hierLun[i]);
-           tmp = Integer.toHexString(myByte.intValue());
+           tmp = Integer.toHexString(myByte.intValue() & 0xff);
 
 	   if (tmp.length() == 1)
 	     tmp = "0" + tmp;

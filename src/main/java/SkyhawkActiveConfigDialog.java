@@ -686,8 +686,8 @@ public class SkyhawkActiveConfigDialog extends HbanywarePanel {
 				((JLabel)(portFunctionPanel[i].getComponent(j))).setHorizontalAlignment(SwingConstants.CENTER);
 				portMacPanel[i].add(new JLabel(functionConfig.getMac().getMac().toString()));
 
-				// Here any protocol other than 1 to 4 adds no label. The rows after it in the
-				// protocol column then move up and stop lining up with the other columns.
+				// Here any protocol other than 1 to 4 is shown as "UNKNOWN", so every row in the
+				// protocol column lines up with the other columns.
 				if (functionConfig.getFunctionProtocol() == 1) {
 					portProtocolPanel[i].add(new JLabel("NIC"));
 				} else {
@@ -699,6 +699,8 @@ public class SkyhawkActiveConfigDialog extends HbanywarePanel {
 						} else {
 							if (functionConfig.getFunctionProtocol() == 3) {
 								portProtocolPanel[i].add(new JLabel("FCOE"));
+							} else {
+								portProtocolPanel[i].add(new JLabel("UNKNOWN"));
 							}
 						}
 					}

@@ -545,6 +545,9 @@ class Support {
 		// Check the special case
 		if (iPString.equals("::"))
 			return "0000:0000:0000:0000:0000:0000:0000:0000";
+		// A leading "::" is read as "0::", so "::1" gives 0000:...:0000:0001.
+		if (iPString.startsWith("::"))
+			iPString = "0" + iPString;
 		
 		// The loop bound only limits the number of passes. Progress comes from prev_place_holder,
 		// and the loop leaves through break or at the eighth group.
@@ -616,9 +619,8 @@ class Support {
 			String zeroString= "";
 			
 			// This fills the missing groups with zeros. With "1::2" there are two groups, so six
-			// ":0000" are added, giving 0001:0000:0000:0000:0000:0000:0000:0002. When the address
-			// starts with "::", firstResponse is empty, so the result begins with ':' and has one
-			// zero group too few.
+			// ":0000" are added, giving 0001:0000:0000:0000:0000:0000:0000:0002. With a single
+			// leading colon, as in ":1", firstResponse is empty, so the result begins with ':'.
 			for (int i = num_of_hexs+1; i <= 8; i++ ) {
 				zeroString += ":0000";
 			}		

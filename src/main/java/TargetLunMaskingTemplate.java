@@ -181,6 +181,10 @@ public class TargetLunMaskingTemplate extends JPanel
                 {
                     int row = listOfRows[i];
 
+                    // LUNs with OAS status 1 cannot be masked or unmasked.
+                    if (((LunInfo)lunMaskingTable.getValueAt(row, 0)).getOasStatus() == 1)
+                        continue;
+
                     if (lunMaskingTable.isCellSelected(row, MASK_TABLE_COLUMN_PERM)) {
                         count++;
                         ((LunInfo)lunMaskingTable.getValueAt(row,
@@ -225,6 +229,10 @@ public class TargetLunMaskingTemplate extends JPanel
                 for (int i=0; i<listOfRows.length; i++)
                 {
                     int row = listOfRows[i];    
+
+                    // LUNs with OAS status 1 cannot be masked or unmasked.
+                    if (((LunInfo)lunMaskingTable.getValueAt(row, 0)).getOasStatus() == 1)
+                        continue;
 
                     if (lunMaskingTable.isCellSelected(row, MASK_TABLE_COLUMN_PERM)) {
                         count++;

@@ -101,7 +101,7 @@ class TargetWwnDialog extends javax.swing.JPanel {
 
 		public void insertString(int offset, String str, AttributeSet a) throws BadLocationException {
 
-			if (textField.getText().length() >= maxlen) {
+			if (textField.getText().length() + str.length() > maxlen || !str.matches("[0-9a-fA-F]*")) {
 				Toolkit.getDefaultToolkit().beep();
 				return;
 			}

@@ -78,6 +78,9 @@ public class VFInfoTemplate extends javax.swing.JPanel {
             if (status != 0) {
                 driverNameField.setText("Not Available");
                 driverVersionField.setText("Not Available");
+                ipV4AddressField.setText("Not Available");
+                subnetMaskField.setText("Not Available");
+                gatewayAddressField.setText("Not Available");
                 return;                
             }           
             else {

@@ -45,8 +45,8 @@ public class VportInfo implements Serializable {
 			Wwn PortWWN, 
 			Wwn NodeWWN) {
 
-		// This constructor leaves targetList null, unlike the no-arg one, so getTargetList returns
-		// null for objects built here.
+		// This constructor creates an empty targetList, like the no-arg one.
+		targetList = new ArrayList();
 		this.ProxyAddress = ProxyAddress;
 		this.physicalPortWWN = physicalPortWWN;
 		this.NodeWWN = NodeWWN;

@@ -629,7 +629,7 @@ public class VportTemplate
             if (vportInfo.isReadOnly() == true) {
                 removeVportButton.setVisible(false);
             } else {
-                removeVportButton.setVisible(true);
+                removeVportButton.setVisible(!hbaAttributes.isVportCreateDeleteNotAllowed());
             }
         } //instanceFcidAndName
     } //getHbaInfo

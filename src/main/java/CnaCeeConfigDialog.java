@@ -2866,7 +2866,7 @@ public class CnaCeeConfigDialog extends HbanywarePanel {
             int value = 0;
  
             try {
-                value = Integer.parseInt(textField.getText() + str);
+                value = Integer.parseInt(getText(0, offset) + str + getText(offset, getLength() - offset));
             } catch (Exception ex) {
                 java.awt.Toolkit.getDefaultToolkit().beep();
                 return;

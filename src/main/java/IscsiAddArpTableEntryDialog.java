@@ -366,10 +366,9 @@ public class IscsiAddArpTableEntryDialog extends HbanywarePanel {
     public void insertString(int offset, String str, AttributeSet attributes)
       throws BadLocationException
     {
-      // Typed or pasted text is refused once the field already holds maxlen characters, but the
-      // length of the new string is not checked here. A paste of "ABC" into an empty field passes
-      // both tests, so the field can end up longer than maxlen.
-      if( ((textField.getText()).length() >= maxlen) ) {
+      // Typed or pasted text is refused when the field would then hold more than maxlen
+      // characters.
+      if( ((textField.getText()).length() + str.length() > maxlen) ) {
         Toolkit.getDefaultToolkit().beep();
         return;
       }

@@ -1270,11 +1270,8 @@ public class NicPortInfoTemplate extends javax.swing.JPanel {
         @Override
         public void insertString(int offset, String str, AttributeSet a) throws BadLocationException {
 
-            // The limit is checked against the length before the insert, not after. Text is
-            // refused only once the field already holds MAX_FILE_NAME_LENGTH (512) characters or
-            // more. With 511 characters present, pasting a 20-character string is accepted and the
-            // field ends up at 531.
-            if (provisioningDataFilenameField.getText().length() >= MAX_FILE_NAME_LENGTH) {
+            // Text that would take the field past MAX_FILE_NAME_LENGTH (512) characters is refused.
+            if (provisioningDataFilenameField.getText().length() + str.length() > MAX_FILE_NAME_LENGTH) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
             }

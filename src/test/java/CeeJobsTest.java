@@ -10,6 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -249,5 +250,26 @@ public class CeeJobsTest {
 			IscsiUi.press(t, "Apply Changes");
 			AppFixture.waitMessage();
 		}
+	}
+
+	@Test
+	public void fipVlanShortenedBySelectingAndDeletingDigitsIsSaved() {
+		Container t = IscsiUi.open(MENLO_PORT, "CEE");
+		JDialog d = fipDialog(t);
+		final JTextField vlan = (JTextField) IscsiUi.field(IscsiUi.in(d, FipDialog.class), "vlanIdField");
+		AppFixture.edt(() -> {
+			assertTrue(vlan.isShowing() && vlan.isEnabled());
+			vlan.setText("1500");
+			vlan.select(2, 4);
+			vlan.replaceSelection("");
+		});
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(1000);
+		d = fipDialog(t);
+		String saved = IscsiUi.text(IscsiUi.in(d, FipDialog.class), "vlanIdField");
+		IscsiUi.type(IscsiUi.in(d, FipDialog.class), "vlanIdField", "1002");
+		IscsiUi.press(d, "OK");
+		IscsiUi.messageWithin(1000);
+		assertEquals("15", saved);
 	}
 }

@@ -131,9 +131,8 @@ public class BEEventLogInfo implements java.io.Serializable{
   }
   
   /**
-   * Copies this object's state into the argument. A fresh module is appended to the target list
-   * for each local module, and then entry i is synced into it, so the indexes line up only when
-   * the target's list starts empty.
+   * Copies this object's state into the argument. The target list is emptied, a fresh module is
+   * appended to it for each local module, and then entry i is synced into it.
    */
   public void sync(BEEventLogInfo beEventLogInfo) {
 
@@ -141,6 +140,7 @@ public class BEEventLogInfo implements java.io.Serializable{
       beEventLogInfo.logEntrySize = this.logEntrySize;
       beEventLogInfo.loggingType = new String(this.loggingType);
       beEventLogInfo.supportedModes =  this.supportedModes;
+      beEventLogInfo.getFatModuleList().clear();
       for (int i = 0; i < fatModuleList.size(); i++) {    
           beEventLogInfo.getFatModuleList().add(new BEEventLogModuleInfo());
           ((BEEventLogModuleInfo)fatModuleList.get(i)).sync(((BEEventLogModuleInfo)beEventLogInfo.getFatModuleList().get(i)));

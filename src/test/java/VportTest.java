@@ -145,4 +145,36 @@ public class VportTest {
 		assertEquals(0, app.rmapi.RmDeleteVport(fcoe.getProxyAddress(), fcoe.getPortWWN(),
 				new Wwn(new byte[] { 0x2F, 0, 0, 0, 0x4E, 0x57, 0, 0x43 })));
 	}
+	@Test
+	public void hostCountsEachVportOfAFunctionOnce() throws Exception {
+		final HBAnyware app = AppFixture.start();
+		final PortInfo fcoe = (PortInfo) AppFixture.findNode(IscsiUi.nth(FcoePortInfo.class, 0)).getUserObject();
+		AppFixture.select(FwUi.node(fcoe));
+		create((PortVpInfoTemplate) AppFixture.showTab("Virtual Ports"), "2F:00:00:00:4E:57:00:44", "vm-count");
+		AppFixture.waitMessage();
+		AppFixture.edt(() -> app.vportViewMenuItem.doClick());
+		DefaultMutableTreeNode vport = null;
+		for (int i = 0; i < 50 && vport == null; i++) {
+			Thread.sleep(100);
+			vport = node(VportInfo.class, "2F:00:00:00:4E:57:00:44");
+		}
+		DefaultMutableTreeNode host = vport;
+		while (!(host.getUserObject() instanceof Host)) {
+			host = (DefaultMutableTreeNode) host.getParent();
+		}
+		int vports = 0;
+		for (java.util.Enumeration e = host.preorderEnumeration(); e.hasMoreElements();) {
+			if (((DefaultMutableTreeNode) e.nextElement()).getUserObject() instanceof VportInfo) {
+				vports++;
+			}
+		}
+		AppFixture.select(host);
+		JLabel label = AppFixture.find((HostTemplate) AppFixture.showTab("Host Information"), JLabel.class, "VPorts:");
+		String shown = ((JLabel) label.getParent().getComponent(java.util.Arrays.asList(label.getParent().getComponents()).indexOf(label) + 1)).getText();
+		AppFixture.edt(() -> app.hostViewMenuItem.doClick());
+		assertEquals(0, app.rmapi.RmDeleteVport(fcoe.getProxyAddress(), fcoe.getPortWWN(),
+				new Wwn(new byte[] { 0x2F, 0, 0, 0, 0x4E, 0x57, 0, 0x44 })));
+		app.forceDiscoveryCycle();
+		assertEquals(Integer.toString(vports), shown);
+	}
 }

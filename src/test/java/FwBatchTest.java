@@ -97,4 +97,42 @@ public class FwBatchTest {
 					dpv("restore.dpv", "lun-queue-depth=" + before));
 		}
 	}
+	@Test
+	public void batchThatCannotStartIsReportedAndCanBeStartedAgain() {
+		RmStub rmapi = AppFixture.start().rmapi;
+		PortInfo port = (PortInfo) FwUi.fcPort0().getUserObject();
+		ArrayList<Integer> held = new ArrayList<Integer>();
+		try {
+			// every batch job the adapter library can hold is taken, so the dialog's Start cannot get one
+			BatchInfo job = new BatchInfo(1, "held", new ArrayList());
+			for (int i = 0; i < 16 && rmapi.RmBOEInitializeBatchOperation(job) == 6000; i++) {
+				held.add(job.getJobID());
+				job = new BatchInfo(1, "held", new ArrayList());
+			}
+			AppFixture.clickLater(CoreDiscoveryTest.menu("Download Firmware..."));
+			JDialog d = AppFixture.waitDialog("Batch Firmware Download");
+			final BatchDownloadDialog b = AppFixture.find(d.getContentPane(), BatchDownloadDialog.class, null);
+			FwUi.choose(b, "Firmware File Selection", FwUi.image("again.all", "NWFW " + FwUi.FC_MODEL + " 2.12.2"));
+			CoreDiscoveryTest.waitFor(() -> b.startButton.isEnabled(), "adapters that take the file");
+			AppFixture.clickLater(b.startButton);
+			assertEquals("The batch operation could not be started.", AppFixture.waitMessage());
+			for (int id : held) {
+				rmapi.RmBOECloseBatchJob(id);
+			}
+			held.clear();
+			CoreDiscoveryTest.waitFor(() -> b.startButton.isEnabled(), "Start to be offered again");
+			AppFixture.clickLater(b.startButton);
+			CoreDiscoveryTest.waitFor(() -> {
+				FwUi.pollMessage();
+				return b.saveLogButton.isEnabled();
+			}, "the batch to finish");
+			AppFixture.clickLater(b.closeButton);
+			assertEquals("2.12.2", FwUi.attributes(port).getFirmwareVersion());
+		} finally {
+			for (int id : held) {
+				rmapi.RmBOECloseBatchJob(id);
+			}
+			FwUi.flash(port, FwUi.FC_MODEL, FwUi.FC_FW, "dwc");
+		}
+	}
 }

@@ -129,7 +129,7 @@ public class DiscoveryQueueQueryThread extends Thread {
 
 		   case DiscoveryEvent.EVENT_DELETE_HBA:
 			    DefaultMutableTreeNode node =
-				hBAnyware.findTreeNodeByPort(port, null, 0);
+				hBAnyware.findTreeNodeByPort(port.getPortWWN().toString(), null, 0);
 			    if (node != null) {
 				hBAnyware.removeNodeFromTree(node, false);
 			   }

@@ -57,7 +57,7 @@ public class CnaFirmwareTemplate extends javax.swing.JPanel {
                 // A fresh modal dialog is built on each click. fwTarget must already be set by
                 // fillOutForm, or the download dialog gets null.
                 dialog = new JDialog(hbanyware, "Adapter Firmware Download", true);
-                downloadDialog = new DownloadDialog(hbanyware, rmapi, fwTarget, downloadDialogCancelButton, dialog, this);
+                downloadDialog = new DownloadDialog(hbanyware, rmapi, fwTarget, downloadDialogCancelButton, dialog, cnaFirmwareTemplate);
                 dialog.getContentPane().add(downloadDialog, BorderLayout.CENTER);
                 dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                 dialog.pack();

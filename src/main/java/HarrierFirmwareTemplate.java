@@ -72,7 +72,7 @@ public class HarrierFirmwareTemplate extends javax.swing.JPanel {
         			dialog = new JDialog(HarrierFirmwareTemplate.this.hbanyware, "Adapter Firmware Download", true);
         			// Passes the fwTarget current at click time, so fillOutForm must have run
         			// first.
-        			downloadDialog = new DownloadDialog(HarrierFirmwareTemplate.this.hbanyware, HarrierFirmwareTemplate.this.rmapi, fwTarget, downloadDialogCancelButton, dialog, this);
+        			downloadDialog = new DownloadDialog(HarrierFirmwareTemplate.this.hbanyware, HarrierFirmwareTemplate.this.rmapi, fwTarget, downloadDialogCancelButton, dialog, harrierFirmwareTemplate);
         			dialog.getContentPane().add(downloadDialog, java.awt.BorderLayout.CENTER);
         			// Closing the window disposes it, the same as pressing Cancel.
         			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);

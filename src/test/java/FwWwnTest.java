@@ -123,4 +123,19 @@ public class FwWwnTest {
 		}
 		assertTrue(maintenance().changeWWNButton.isEnabled());
 	}
+
+	@Test
+	public void faPwwnIsLockedWhileAuthenticationIsOn() {
+		PortInfo port = (PortInfo) FwUi.fcPort0().getUserObject();
+		long old = AuthTest.setEnableAuth(port, 1);
+		try {
+			AppFixture.select(CoreDiscoveryTest.port(CoreDiscoveryTest.FC_PORT_1));
+			AppFixture.select(FwUi.fcPort0());
+			Container tab = (Container) AppFixture.showTab("Firmware Parameters");
+			assertFalse(boxes(tab).get(0).isEnabled());
+			assertTrue(CoreDiscoveryTest.texts(tab).toString().contains("Authentication (DHCHAP) is enabled"));
+		} finally {
+			AuthTest.setEnableAuth(port, old);
+		}
+	}
 }

@@ -248,4 +248,20 @@ public class IscsiJobsTest {
 		}
 		assertEquals("", IscsiUi.cells(servers));
 	}
+
+	@Test
+	public void ipv6AddressStartingWithDoubleColonIsKept() {
+		Container t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 2), "iSCSI Port Information");
+		assertTrue(IscsiUi.usable(t, "ipv6RoutableAddrField2"));
+		String before = IscsiUi.text(t, "ipv6RoutableAddrField2");
+		IscsiUi.type(t, "ipv6RoutableAddrField2", "::5");
+		IscsiUi.press(t, "Apply");
+		assertEquals(null, IscsiUi.messageWithin(1500));
+		IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 3), "iSCSI Port Information");
+		t = IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 2), "iSCSI Port Information");
+		assertEquals("::5", IscsiUi.text(t, "ipv6RoutableAddrField2"));
+		IscsiUi.type(t, "ipv6RoutableAddrField2", before);
+		IscsiUi.press(t, "Apply");
+		IscsiUi.messageWithin(1500);
+	}
 }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -263,5 +267,28 @@ public class IscsiJobsTest {
 		IscsiUi.type(t, "ipv6RoutableAddrField2", before);
 		IscsiUi.press(t, "Apply");
 		IscsiUi.messageWithin(1500);
+	}
+
+	@Test
+	public void enterInPortalAddressChecksTheLoginOptions() {
+		Container t = logicalHba("Target Discovery");
+		IscsiUi.press(t, "Add Portal...");
+		JDialog d = AppFixture.waitDialog("Add Target Portal");
+		IscsiAddTargetPortalDialog p = IscsiUi.in(d, IscsiAddTargetPortalDialog.class);
+		AdvancedLoginOptions o = IscsiUi.in(d, AdvancedLoginOptions.class);
+		final JComboBox<?> auth = (JComboBox<?>) IscsiUi.field(o, "AuthenticationMethodComboBox");
+		assertTrue(IscsiUi.usable(o, "AuthenticationMethodComboBox"));
+		AppFixture.edt(() -> auth.setSelectedIndex(1));
+		assertTrue(IscsiUi.usable(o, "TargetChapTextBox") && IscsiUi.usable(o, "TargetSecretTextField"));
+		IscsiUi.type(o, "TargetChapTextBox", "array-user");
+		IscsiUi.type(o, "TargetSecretTextField", "short");
+		IscsiUi.type(p, "ServerAddressTextField", "192.168.10.202");
+		final JTextField address = (JTextField) IscsiUi.field(p, "ServerAddressTextField");
+		SwingUtilities.invokeLater(() -> address.dispatchEvent(new KeyEvent(address, KeyEvent.KEY_PRESSED,
+				System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n')));
+		String message = AppFixture.waitMessage();
+		assertTrue(message, message.contains("invalid target secret length"));
+		IscsiUi.press(d, "Cancel");
+		assertFalse(IscsiUi.cells((JTable) IscsiUi.field(t, "TargetPortalTable")).contains("192.168.10.202"));
 	}
 }

@@ -291,4 +291,24 @@ public class IscsiJobsTest {
 		IscsiUi.press(d, "Cancel");
 		assertFalse(IscsiUi.cells((JTable) IscsiUi.field(t, "TargetPortalTable")).contains("192.168.10.202"));
 	}
+
+	@Test
+	public void anEmptyVlanIdDoesNotStopApplyWhileVlanIsOff() {
+		Container t = iscsiPort("iSCSI Port Information");
+		String before = IscsiUi.text(t, "ipAddressField");
+		assertFalse(IscsiUi.selected(t, "vlanEnabledCheckbox"));
+		IscsiUi.toggle(t, "vlanEnabledCheckbox");
+		assertTrue(IscsiUi.usable(t, "vlanTagField"));
+		IscsiUi.type(t, "vlanTagField", "");
+		IscsiUi.toggle(t, "vlanEnabledCheckbox");
+		IscsiUi.type(t, "ipAddressField", "192.168.10.67");
+		IscsiUi.press(t, "Apply");
+		assertEquals(null, IscsiUi.messageWithin(1500));
+		IscsiUi.open(IscsiUi.nth(IscsiPortInfo.class, 0), "iSCSI Port Information");
+		t = iscsiPort("iSCSI Port Information");
+		assertEquals("192.168.10.67", IscsiUi.text(t, "ipAddressField"));
+		IscsiUi.type(t, "ipAddressField", before);
+		IscsiUi.press(t, "Apply");
+		assertEquals(null, IscsiUi.messageWithin(1500));
+	}
 }

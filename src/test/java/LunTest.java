@@ -158,4 +158,41 @@ public class LunTest {
 		});
 		assertEquals(0, t.bindingTable.getRowCount());
 	}
+
+	@Test
+	public void closingTheDisableAllWarningKeepsExpressLane() throws Exception {
+		DefaultMutableTreeNode lun = (DefaultMutableTreeNode) target().getChildAt(1);
+		AppFixture.select(lun);
+		Component c = AppFixture.showTab("LUN Information");
+		final JCheckBox xlane = (JCheckBox) field(c, "expressLaneCheckbox");
+		final javax.swing.JButton all = (javax.swing.JButton) field(c, "disableXlaneOnAllLunsButton");
+		LunInfo info = (LunInfo) lun.getUserObject();
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				xlane.doClick();
+			}
+		});
+		try {
+			assertEquals(1, info.getOasStatus());
+			assertTrue(all.isShowing() && all.isEnabled());
+			AppFixture.clickLater(all);
+			final JDialog warning = AppFixture.waitDialog("Disable ExpressLane");
+			// the user closes the warning with its window button instead of answering
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					warning.dispatchEvent(new java.awt.event.WindowEvent(warning, java.awt.event.WindowEvent.WINDOW_CLOSING));
+				}
+			});
+			AppFixture.flush();
+			assertEquals(1, info.getOasStatus());
+		} finally {
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					if (xlane.isSelected()) {
+						xlane.doClick();
+					}
+				}
+			});
+		}
+	}
 }

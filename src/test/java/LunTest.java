@@ -195,4 +195,59 @@ public class LunTest {
 			});
 		}
 	}
+
+	@Test
+	public void expressLaneLunIsLeftOutOfAMaskOfSeveralRows() throws Exception {
+		DefaultMutableTreeNode node = target();
+		DefaultMutableTreeNode lun = (DefaultMutableTreeNode) node.getChildAt(1);
+		AppFixture.select(lun);
+		final JCheckBox xlane = (JCheckBox) field(AppFixture.showTab("LUN Information"), "expressLaneCheckbox");
+		AppFixture.edt(new Runnable() {
+			public void run() {
+				xlane.doClick();
+			}
+		});
+		try {
+			AppFixture.select(node);
+			final TargetLunMaskingTemplate m = (TargetLunMaskingTemplate) AppFixture.showTab("LUN Masking");
+			final JTable table = AppFixture.find(m, JTable.class, null);
+			final int[] xlaneRow = { -1 };
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					for (int r = 0; r < table.getRowCount(); r++) {
+						if (((LunInfo) table.getValueAt(r, 0)).getOasStatus() == 1) {
+							xlaneRow[0] = r;
+						}
+					}
+					// the first row is a plain LUN, so Mask is offered for the rows selected
+					table.setColumnSelectionInterval(1, 2);
+					table.setRowSelectionInterval(0, xlaneRow[0]);
+				}
+			});
+			assertTrue(xlaneRow[0] > 0);
+			assertTrue(m.maskedButton.isShowing() && m.maskedButton.isEnabled());
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					m.maskedButton.doClick();
+				}
+			});
+			LunInfo plain = (LunInfo) table.getValueAt(0, 0);
+			LunInfo express = (LunInfo) table.getValueAt(xlaneRow[0], 0);
+			assertTrue(plain.isWorkingMasked(0));
+			assertFalse(express.isWorkingMasked(0) || express.isWorkingMasked(TargetLunMaskingTemplate.MASK_TABLE_COLUMN_PERM));
+			assertTrue(m.restoreButton.isShowing() && m.restoreButton.isEnabled());
+			AppFixture.clickLater(m.restoreButton);
+			AppFixture.flush();
+		} finally {
+			AppFixture.select(lun);
+			AppFixture.showTab("LUN Information");
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					if (xlane.isSelected()) {
+						xlane.doClick();
+					}
+				}
+			});
+		}
+	}
 }

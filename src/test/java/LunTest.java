@@ -250,4 +250,41 @@ public class LunTest {
 			});
 		}
 	}
+
+	@Test
+	public void newTargetBoundByWwnnIsFoundAmongTheNodes() throws Exception {
+		AppFixture.select((DefaultMutableTreeNode) target().getParent());
+		final TargetMappingTemplate t = (TargetMappingTemplate) AppFixture.showTab("Target Mapping");
+		PortInfo port = (PortInfo) ((DefaultMutableTreeNode) target().getParent()).getUserObject();
+		try {
+			assertTrue(t.bindNewTargetButton.isShowing() && t.bindNewTargetButton.isEnabled());
+			AppFixture.clickLater(t.bindNewTargetButton);
+			JDialog dialog = AppFixture.waitDialog("Bind New Target");
+			final NewTargetBindingDialog d = AppFixture.find(dialog.getContentPane(), NewTargetBindingDialog.class, null);
+			assertTrue(d.byWwnnRadioButton.isShowing() && d.byWwnnRadioButton.isEnabled());
+			AppFixture.edt(new Runnable() {
+				public void run() {
+					d.byWwnnRadioButton.doClick();
+					// the node WWN of target 50:00:00:4E:57:00:00:10
+					String[] node = "50:00:00:4E:57:00:00:00".split(":");
+					try {
+						for (int i = 0; i < 8; i++) {
+							for (int k = 0; k < 2; k++) {
+								d.targetWwnnField[i].getDocument().insertString(k, node[i].substring(k, k + 1), null);
+							}
+						}
+					} catch (javax.swing.text.BadLocationException e) {
+						throw new RuntimeException(e);
+					}
+				}
+			});
+			javax.swing.JButton ok = AppFixture.find(dialog.getContentPane(), javax.swing.JButton.class, "OK");
+			assertTrue(d.targetWwnnField[7].isShowing() && d.targetWwnnField[7].isEnabled() && ok.isEnabled());
+			AppFixture.clickLater(ok);
+			String message = AppFixture.waitMessage();
+			assertTrue(message, message.startsWith("The new binding has been created and is currently active"));
+		} finally {
+			AppFixture.start().rmapi.RmRemoveAllPersistentBindings(port.getProxyAddress(), port.getPortWWN());
+		}
+	}
 }

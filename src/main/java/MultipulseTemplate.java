@@ -1209,8 +1209,8 @@ public class MultipulseTemplate extends JPanel
                                     callStatus = status;
                                     setCursor(defaultCursor);
 
-                                    // Invert the delete status for operating system type 1
-                                    if (multipulseOperatingSystem == 1)
+                                    // Invert the delete status for MPL_WINDOWS_MULTIPULSE_PLATFORM
+                                    if (multipulseOperatingSystem == MPL_WINDOWS_MULTIPULSE_PLATFORM)
                                         {
                                             if (status != 0) status = 0;
                                             else status = 1;
@@ -1759,13 +1759,13 @@ public class MultipulseTemplate extends JPanel
                                             if (status == 0)
                                                 {
                                                     // Determine which operating system is in use.
-                                                    if (multipulseOperatingSystem != 2)
+                                                    if (multipulseOperatingSystem != MPL_LINUX_MPULSE_PHASE1_PLATFORM)
                                                         {
                                                             //	Retrieve Multipulse route configuration for display purposes.
                                                             status = rmapi.RmGetMpRouteConfig(OriginatingHbaWWN,importPathByteArray,pathStringLength,
                                                             multipulseTemplate);
 
-                                                            if (multipulseOperatingSystem == 3)
+                                                            if (multipulseOperatingSystem == MPL_LINUX_MPULSE_KERNEL_2_4_PHASE2)
                                                                 {
                                                                     descriptionField.setText("Route " + routeIdString +
                                                                     " created successfully.");
@@ -1782,7 +1782,7 @@ public class MultipulseTemplate extends JPanel
                                                                 " created successfully.");
 
                                                             // Add a note on keeping the route persistent across reboots.
-                                                            if (multipulseOperatingSystem == 2)
+                                                            if (multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM)
                                                                 {
                                                                     descriptionField.append(" To insure persistence of this route across reboots, " +
                                                                         "the MultiPulse and lpfc modules must be rebuilt and initrd re-created.");
@@ -2751,13 +2751,13 @@ public class MultipulseTemplate extends JPanel
 
     /**
      * Reformats a path identifier for display only; the raw identifier is still what gets passed
-     * to the calls. When multipulseOperatingSystem is 2 the string is always returned unchanged.
+     * to the calls. When multipulseOperatingSystem is MPL_LINUX_MPULSE_PHASE1_PLATFORM the string is always returned unchanged.
      */
     public String modifyDisplayString(int pathType, String pathString){
 
         String tmpString = pathString;
 
-        if (this.multipulseOperatingSystem == 2) {
+        if (this.multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM) {
             return tmpString;
         }
 
@@ -2805,7 +2805,7 @@ public class MultipulseTemplate extends JPanel
                 mpTopTable.getColumn(columnTag2[1]).setPreferredWidth(120);
             }
             else{
-                if (multipulseOperatingSystem==4) {
+                if (multipulseOperatingSystem==MPL_LINUX_MPULSE_KERNEL_2_6_PHASE2) {
                     // A udev name shorter than 3 characters is replaced outright by the route id.
                     if (routeUdevIdString.length() < 3) routeUdevIdString = routeIdString;
                     else {
@@ -2819,7 +2819,7 @@ public class MultipulseTemplate extends JPanel
                 }
                 Object[] columnTag={routeUdevIdString, "Route Path List"};	
                 mpTopTableModel.setColumnIdentifiers(columnTag);
-                if (multipulseOperatingSystem==2){
+                if (multipulseOperatingSystem==MPL_LINUX_MPULSE_PHASE1_PLATFORM){
                     mpTopTable.getColumn(columnTag[0]).setPreferredWidth(80);
                     mpTopTable.getColumn(columnTag[1]).setPreferredWidth(120);
                 }
@@ -2865,7 +2865,7 @@ public class MultipulseTemplate extends JPanel
         if (this.routeUdevIdString.length() <= 2)
             columnTag[0]="selected LUN";
         mpBottomTableModel.setColumnIdentifiers(columnTag);
-        if (multipulseOperatingSystem==2){
+        if (multipulseOperatingSystem==MPL_LINUX_MPULSE_PHASE1_PLATFORM){
             mpBottomTable.getColumn(columnTag[0]).setPreferredWidth(80);
             mpBottomTable.getColumn(columnTag[1]).setPreferredWidth(120);
         }
@@ -2897,7 +2897,7 @@ public class MultipulseTemplate extends JPanel
         Object[] columnTag={this.routeUdevIdString, "Excluded Path List"};	
         if (this.routeUdevIdString.length() <= 2)
             columnTag[0]="selected LUN";	
-        if (this.multipulseOperatingSystem == 2) {
+        if (this.multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM) {
             mpBottomTableModel.setColumnIdentifiers(columnTag);
             mpBottomTable.getColumn(columnTag[0]).setPreferredWidth(80);
             mpBottomTable.getColumn(columnTag[1]).setPreferredWidth(120);
@@ -2932,10 +2932,10 @@ public class MultipulseTemplate extends JPanel
 
     public void displayPathStatus(){
 
-        // When multipulseOperatingSystem is 2 the header shows the raw path string. Every other
+        // When multipulseOperatingSystem is MPL_LINUX_MPULSE_PHASE1_PLATFORM the header shows the raw path string. Every other
         // system uses a fixed label.
         Object[] columnTag={this.currentPathString, "Path Status"};
-        if (this.multipulseOperatingSystem!=2)
+        if (this.multipulseOperatingSystem!=MPL_LINUX_MPULSE_PHASE1_PLATFORM)
             columnTag[0]="Selected Path";
         mpBottomTableModel.setColumnIdentifiers(columnTag);
         mpBottomTable.getColumn(columnTag[0]).setPreferredWidth(80);
@@ -2983,8 +2983,8 @@ public class MultipulseTemplate extends JPanel
         mpBottomDisplay.add(new MultipulseInfo("Current Path Status:", this.tempString, this.tempString, 6, "Path and associated FC link status (ONLINE/OFFLINE). Select desired setting on radio button below and then click on the 'apply' button."));
         mpBottomDisplay.add(new MultipulseInfo("Administrative State:", this.tempString2, this.tempString2, 6, "Path and associated FC link status (ONLINE/OFFLINE). Select desired setting on radio button below and then click on the 'apply' button."));
 
-        // The per-path statistics rows are shown only when multipulseOperatingSystem is 1.
-        if (this.multipulseOperatingSystem==1){
+        // The per-path statistics rows are shown only when multipulseOperatingSystem is MPL_WINDOWS_MULTIPULSE_PLATFORM.
+        if (this.multipulseOperatingSystem==MPL_WINDOWS_MULTIPULSE_PLATFORM){
             // show status and statistics for the selected path
             mpBottomDisplay.add(new MultipulseInfo("Path Error Count", this.mpRoutePathErrorCount , this.mpRoutePathErrorCount , 0, 65532, 6, 0, "Error Count for this path of the MP route. User can reset this counter to zero."));
             mpBottomDisplay.add(new MultipulseInfo("Count of full Queues:", this.mpRoutePathQueueFullCount , this.mpRoutePathQueueFullCount , 0, 65532, 6, 0, "Count of full queues for this path of the MP route. User can reset this counter to zero."));
@@ -3125,8 +3125,8 @@ public void displayRouteCntrl(){
               }
       }
 
-    // The heartbeat and failover-reset rows are shown only when multipulseOperatingSystem is 1.
-    if (multipulseOperatingSystem == 1){
+    // The heartbeat and failover-reset rows are shown only when multipulseOperatingSystem is MPL_WINDOWS_MULTIPULSE_PLATFORM.
+    if (multipulseOperatingSystem == MPL_WINDOWS_MULTIPULSE_PLATFORM){
       mpBottomDisplay.add(new MultipulseInfo(
               "Inquiry Heartbeat:",
               mpRouteCntrlInquiryHeartbeat, mpRouteCntrlInquiryHeartbeat, 0, 
@@ -3153,7 +3153,7 @@ return;
 }
 
 /**
- * Column widths are 80/120 when multipulseOperatingSystem is 2 and 75/300 otherwise.
+ * Column widths are 80/120 when multipulseOperatingSystem is MPL_LINUX_MPULSE_PHASE1_PLATFORM and 75/300 otherwise.
  */
 public void displayAvailablePaths(){   
 Object[] mpBottomTableColumns = new Object[2];
@@ -3163,7 +3163,7 @@ Object[] mpBottomTableColumns = new Object[2];
 
     mpBottomTableModel.setColumnIdentifiers(mpBottomTableColumns);
 
-   if (multipulseOperatingSystem == 2){ 
+   if (multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM){ 
                mpBottomTable.getColumn(mpBottomTableColumns[0]).setPreferredWidth(80);
                 mpBottomTable.getColumn(mpBottomTableColumns[1]).setPreferredWidth(120);
 
@@ -3209,7 +3209,7 @@ if ((importPathCount>=0) && (importPathCount<=1024)){
   }
 
   /**
-   * Column 0 shows currentPathString only when multipulseOperatingSystem is 2, otherwise "Selected
+   * Column 0 shows currentPathString only when multipulseOperatingSystem is MPL_LINUX_MPULSE_PHASE1_PLATFORM, otherwise "Selected
    * Path".
    */
   public void displayPathInfo(){
@@ -3217,7 +3217,7 @@ if ((importPathCount>=0) && (importPathCount<=1024)){
     Object[] mpBottomTableColumns = new Object[2];
     mpBottomTableColumns[0] = currentPathString;
     mpBottomTableColumns[1] = "Path Information";
-        if (multipulseOperatingSystem == 2) {
+        if (multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM) {
              mpBottomTableColumns[0] = currentPathString;
         }else{
              mpBottomTableColumns[0] = "Selected Path";
@@ -3290,7 +3290,7 @@ if ((importPathCount>=0) && (importPathCount<=1024)){
 
     mpBottomTableModel.setColumnIdentifiers(mpBottomTableColumns);
 
- if (multipulseOperatingSystem == 2){
+ if (multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM){
                mpBottomTable.getColumn(mpBottomTableColumns[0]).setPreferredWidth(80);
         mpBottomTable.getColumn(mpBottomTableColumns[1]).setPreferredWidth(120);
 } else {
@@ -3348,7 +3348,7 @@ if (currentTopDisplay == 1) {
     mpTopTableColumns[1] = "Route List";
 
     mpTopTableModel.setColumnIdentifiers(mpTopTableColumns);
- if (multipulseOperatingSystem == 2){        
+ if (multipulseOperatingSystem == MPL_LINUX_MPULSE_PHASE1_PLATFORM){        
                    mpTopTable.getColumn(mpTopTableColumns[0]).setPreferredWidth(100);
        mpTopTable.getColumn(mpTopTableColumns[1]).setPreferredWidth(100);
 

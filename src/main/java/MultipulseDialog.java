@@ -166,10 +166,10 @@ class MultipulseDialog extends JPanel{
            // Slots 0-3 hold the template's current paths; unused slots are set to " " so the
            // filter loop below can call equals on all four without a null.
            if(i < multipulseTemplate.mpCreateRoutePathCount){
-              // Operating system type 2 pads labels with four spaces and others with one;
+              // MPL_LINUX_MPULSE_PHASE1_PLATFORM pads labels with four spaces and others with one;
               // createRoute strips exactly that many leading characters, so the two paddings must
               // stay in step.
-              if(multipulseTemplate.multipulseOperatingSystem == 2){
+              if(multipulseTemplate.multipulseOperatingSystem == MultipulseTemplate.MPL_LINUX_MPULSE_PHASE1_PLATFORM){
                  routePathCheckBox[i].setText("    " + multipulseTemplate.mpCreateRoutePath[i]);
               }else{
                  routePathCheckBox[i].setText(" " + multipulseTemplate.mpCreateRoutePath[i]);
@@ -193,7 +193,7 @@ class MultipulseDialog extends JPanel{
                (!multipulseTemplate.mpCreateRoutePath[2].equals(multipulseTemplate.importRoutePaths.get(i))) &&
                (!multipulseTemplate.mpCreateRoutePath[3].equals(multipulseTemplate.importRoutePaths.get(i)))   ){
 
-               if(multipulseTemplate.multipulseOperatingSystem == 2){
+               if(multipulseTemplate.multipulseOperatingSystem == MultipulseTemplate.MPL_LINUX_MPULSE_PHASE1_PLATFORM){
                  routePathCheckBox[j].setText("    " + multipulseTemplate.importRoutePaths.get(i));
                }else{
                  routePathCheckBox[j].setText(" " + multipulseTemplate.importRoutePaths.get(i));
@@ -572,8 +572,8 @@ class MultipulseDialog extends JPanel{
       cons8.gridy = 1;
       mainPanel.add(failbackPanel, cons8);
 
-      // The failover-issue panel is shown only for operating system type 1.
-      if(multipulseTemplate.multipulseOperatingSystem == 1) {
+      // The failover-issue panel is shown only for MPL_WINDOWS_MULTIPULSE_PLATFORM.
+      if(multipulseTemplate.multipulseOperatingSystem == MultipulseTemplate.MPL_WINDOWS_MULTIPULSE_PLATFORM) {
          cons8.gridx = 2;
          mainPanel.add(failoverIssuePanel, cons8);
       }
@@ -601,9 +601,9 @@ class MultipulseDialog extends JPanel{
            if(i < 4)  {
               multipulseTemplate.mpCreateRoutePath[i] = routePathCheckBox[j].getText();
               int len = multipulseTemplate.mpCreateRoutePath[i].length();
-              if(multipulseTemplate.multipulseOperatingSystem == 2){
+              if(multipulseTemplate.multipulseOperatingSystem == MultipulseTemplate.MPL_LINUX_MPULSE_PHASE1_PLATFORM){
                  // Strips the label padding added by the constructor: four characters for
-                 // operating system type 2, one otherwise. For example, "    abc" becomes "abc".
+                 // MPL_LINUX_MPULSE_PHASE1_PLATFORM, one otherwise. For example, "    abc" becomes "abc".
                  multipulseTemplate.mpCreateRoutePath[i] = multipulseTemplate.mpCreateRoutePath[i].substring(4, len);
               }else{
                  multipulseTemplate.mpCreateRoutePath[i] = multipulseTemplate.mpCreateRoutePath[i].substring(1, len);

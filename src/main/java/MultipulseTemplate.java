@@ -2601,22 +2601,22 @@ public class MultipulseTemplate extends JPanel
             if (currentlySelectedBottomParam.getMultipulseType()==8){		// route configuration setting
 
                 if (currentlySelectedBottomParam.getMultipulseInfoName()=="Lun Reset:"){
-                    this.mpRouteControlMask=(int)0x100;
+                    this.mpRouteControlMask=0x100;
                 }
                 else if (currentlySelectedBottomParam.getMultipulseInfoName()=="Auto Failback:"){
-                    this.mpRouteControlMask=(int)0x10;
+                    this.mpRouteControlMask=0x10;
                 }
                 else if (currentlySelectedBottomParam.getMultipulseInfoName()=="Inquiry Heartbeat:"){
-                    this.mpRouteControlMask=(int)0x40;
+                    this.mpRouteControlMask=0x40;
                 }
                 else if (currentlySelectedBottomParam.getMultipulseInfoName()=="Abort task:"){
-                    this.mpRouteControlMask=(int)0x80;
+                    this.mpRouteControlMask=0x80;
                 }
                 else if (currentlySelectedBottomParam.getMultipulseInfoName()=="Target Reset:"){
-                    this.mpRouteControlMask=(int)0x200;
+                    this.mpRouteControlMask=0x200;
                 }
                 else if (currentlySelectedBottomParam.getMultipulseInfoName()=="Optimized:"){
-                    this.mpRouteControlMask=(int)0x400;
+                    this.mpRouteControlMask=0x400;
                 }
                 // routePathNumber and routePathTrafficRatioPercentage are passed through as they
                 // currently stand in the fields.
@@ -2714,7 +2714,7 @@ public class MultipulseTemplate extends JPanel
         if (currentlySelectedBottomParam.getMultipulseInfoName().equals("Control Type :")){
             // Bit 0x1 selects the control type. Path number and traffic ratio are sent as 0
             // because they do not apply to this setting.
-            this.mpRouteControlMask=(int)0x1;
+            this.mpRouteControlMask=0x1;
             // write new value
             result=rmapi.RmMpSetRouteCntrl(this.OriginatingHbaWWN, this.NodeWWN, this.routeIdByteArray, this.routeStringLength, this.mpRouteControlMask, radioValue, localRoutePathNumber, localRoutePathTrafficRatioPercentage);
             if (result!=0){

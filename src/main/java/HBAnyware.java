@@ -883,7 +883,7 @@ public class HBAnyware extends JFrame {
 	 */
 	void showBatchDialog(int dialogType, String title) {
 		ArrayList portList = new ArrayList();
-		// The first port of a converged (category 2, 4, 5) adapter stands for the adapter: firmware
+		// The first port of a converged adapter stands for the adapter: firmware
 		// batches show and download such adapters through a port with an adapter-level address.
 		java.util.HashSet adapterSerials = new java.util.HashSet();
 		synchronized (m_HbaInfoList) {
@@ -897,7 +897,8 @@ public class HBAnyware extends JFrame {
 				if (dialogType == 3 && category != PortInfo.PORT_CATEGORY_MENLO) {
 					continue;
 				}
-				boolean adapterLevel = (category == 2 || category == 4 || category == 5)
+				boolean adapterLevel = (category == PortInfo.PORT_CATEGORY_CNA || category == PortInfo.PORT_CATEGORY_LANCER_FC
+						|| category == PortInfo.PORT_CATEGORY_PRISM)
 						&& adapterSerials.add(port.getHbaSerialNumber());
 				Port p = new Port(port.getProxyAddress(), port.getPortWWN(), adapterLevel,
 						port.getFabricName(), port.getHbaTypeString(), port.getFlags(), port.getHostName(),

@@ -118,7 +118,7 @@ public class HBAnyware extends JFrame {
 	CnaFirmwareTemplate cnaFirmwareTemplate;
 	Sli4HbaFirmwareTemplate sli4HbaFirmwareTemplate;
 	HarrierFirmwareTemplate harrierFirmwareTemplate;
-	SkyhawkAdapterConfigReadOnlyTemplate skyhawkAdapterConfigTemplate;
+	SkyhawkAdapterConfigReadOnlyTemplate skyhawkAdapterConfigReadOnlyTemplate;
 	HbaVPDTemplate hbaVPDTemplate;
 	CnaPciRegistersTemplate cnaPciRegistersTemplate;
 	PortInfoTemplate portInfoTemplate;
@@ -2549,10 +2549,10 @@ public class HBAnyware extends JFrame {
 				}
 				tabbedPane.addTab(TAB_ADAPTER_FIRMWARE, cnaFirmwareTemplate);
 				if (port != null && hasFeature(port, HbaFeature.FEATURE_TAG_IS_SKYHAWK)) {
-					if (skyhawkAdapterConfigTemplate == null) {
-						skyhawkAdapterConfigTemplate = new SkyhawkAdapterConfigReadOnlyTemplate(this, rmapi);
+					if (skyhawkAdapterConfigReadOnlyTemplate == null) {
+						skyhawkAdapterConfigReadOnlyTemplate = new SkyhawkAdapterConfigReadOnlyTemplate(this, rmapi);
 					}
-					tabbedPane.addTab(TAB_ADAPTER_CONFIG, skyhawkAdapterConfigTemplate);
+					tabbedPane.addTab(TAB_ADAPTER_CONFIG, skyhawkAdapterConfigReadOnlyTemplate);
 				}
 			} else if (category == HbaInfo.HBA_CATEGORY_HARRIER) {
 				if (harrierAdapterInfoTemplate == null) {
@@ -2878,8 +2878,8 @@ public class HBAnyware extends JFrame {
 			sli4HbaFirmwareTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == harrierFirmwareTemplate) {
 			harrierFirmwareTemplate.fillOutForm((HbaInfo) o);
-		} else if (c == skyhawkAdapterConfigTemplate) {
-			skyhawkAdapterConfigTemplate.fillOutForm((HbaInfo) o);
+		} else if (c == skyhawkAdapterConfigReadOnlyTemplate) {
+			skyhawkAdapterConfigReadOnlyTemplate.fillOutForm((HbaInfo) o);
 		} else if (c == hbaVPDTemplate) {
 			hbaVPDTemplate.fillOutForm(o, true);
 		} else if (c == cnaPciRegistersTemplate) {

@@ -1586,13 +1586,13 @@ public class HBAnyware extends JFrame {
 				if (groupNode.getChildCount() > count) {
 					discoverySummary.incrementFabricCount();
 				}
-				PortInfo node = port;
+				PortInfo fabricPort = port;
 				if (port.isFcoeFunction()) {
-					node = functionCopy(port);
+					fabricPort = functionCopy(port);
 				}
-				node.setPortTextDisplayMode(PortInfo.PORT_TEXT_DISPLAY_MODE_WWPN_PLUS_HOSTNAME);
+				fabricPort.setPortTextDisplayMode(PortInfo.PORT_TEXT_DISPLAY_MODE_WWPN_PLUS_HOSTNAME);
 				count = fabricNode.getChildCount();
-				DefaultMutableTreeNode portNode = sortAndInsertChildNode(fabricNode, node);
+				DefaultMutableTreeNode portNode = sortAndInsertChildNode(fabricNode, fabricPort);
 				if (fabricNode.getChildCount() > count) {
 					if (port.isFcoeFunction()) {
 						fabric.incrementFcoeFunctionCount();

@@ -2049,7 +2049,6 @@ public class HBAnyware extends JFrame {
 				}
 			}
 		}
-		final String portWwn = wwn;
 		final ArrayList newTargets = new ArrayList(targets);
 		invokeAndWait(new Runnable() {
 			public void run() {
@@ -2061,7 +2060,7 @@ public class HBAnyware extends JFrame {
 						Object o = node.getUserObject();
 						DefaultMutableTreeNode parent = (DefaultMutableTreeNode) node.getParent();
 						if (o instanceof ScsiTargetInfo && parent != null && parent.getUserObject() instanceof PortInfo
-								&& ((PortInfo) parent.getUserObject()).getPortWWN().toString().equals(portWwn)
+								&& ((PortInfo) parent.getUserObject()).getPortWWN().toString().equals(wwn)
 								&& !containsTarget(newTargets, (ScsiTargetInfo) o)) {
 							stale.add(node);
 						}

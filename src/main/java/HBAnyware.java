@@ -226,8 +226,7 @@ public class HBAnyware extends JFrame {
 			platform = System.getProperty("os.name");
 		}
 
-		final HBAnyware hbanyware = new HBAnyware(rmapi);
-		hbanyware.initialize();
+		new HBAnyware(rmapi).initialize();
 	}
 
 	/**

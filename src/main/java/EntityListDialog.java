@@ -43,10 +43,10 @@ class EntityListDialog extends HbanywarePanel {
 	//
 	//         **** shows the template's entry list, one row per entity pair
 	//------------------------------------------------------------------------------
-	public EntityListDialog(HBAnyware hBAnyware, HbaAuthenticateTemplate tem1, PortInfo port, RmStub rm) {
+	public EntityListDialog(HBAnyware hBAnyware, HbaAuthenticateTemplate authTemplate, PortInfo port, RmStub rm) {
 		super(hBAnyware);
 		this.hBAnyware = hBAnyware;
-		hbaAuthenticateTemplate = tem1;
+		hbaAuthenticateTemplate = authTemplate;
 		hba = port;
 		rmapi = rm;
 

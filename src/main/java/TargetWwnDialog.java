@@ -36,9 +36,9 @@ class TargetWwnDialog extends javax.swing.JPanel {
 	//
 	//         **** creates gui to allow user to enter WWN of desired target
 	//------------------------------------------------------------------------------
-	public TargetWwnDialog(HBAnyware hBAnyware, HbaAuthenticateTemplate tem1) {
+	public TargetWwnDialog(HBAnyware hBAnyware, HbaAuthenticateTemplate authTemplate) {
 		this.hBAnyware = hBAnyware;
-		hbaAuthenticateTemplate = tem1;
+		hbaAuthenticateTemplate = authTemplate;
 		for (int i = 0; i < 8; i++) {
 
 			targetWwnField[i] = new JTextField(2);

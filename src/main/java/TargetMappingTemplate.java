@@ -55,7 +55,6 @@ public class TargetMappingTemplate extends JPanel {
 	private PortInfo target;
 	private HBAnyware hBAnyware;
 	private RmStub rmapi;
-	private TargetMappingTemplate targetMappingTemplate;
 
 	/**
 	 * Consructor for TargetMappingTemplate
@@ -69,7 +68,6 @@ public class TargetMappingTemplate extends JPanel {
 	public TargetMappingTemplate(HBAnyware hBAnyware, RmStub rmapi) {
 		this.hBAnyware = hBAnyware;
 		this.rmapi = rmapi;
-		targetMappingTemplate = this;
 
 		targetTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		bindingTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -133,12 +131,12 @@ public class TargetMappingTemplate extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 				JButton okButton = new JButton("OK");
 				JButton cancelButton = new JButton("Cancel");
-				final AutomapControlDialog automapDialog = new AutomapControlDialog(target, targetMappingTemplate.rmapi,
+				final AutomapControlDialog automapDialog = new AutomapControlDialog(target, rmapi,
 						okButton, cancelButton);
 				okButton.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int status = automapDialog.saveSettings();
-						targetMappingTemplate.hBAnyware.dialogDispose();
+						hBAnyware.dialogDispose();
 						if (status == 0) {
 							showMessage(isLinux() ? Strings.CONF_CHGS_MADE_BUT_NOT_ACTIVE_LNX
 									: Strings.CONF_CHGS_MADE_BUT_NOT_ACTIVE, "Change Settings", status);
@@ -160,12 +158,12 @@ public class TargetMappingTemplate extends JPanel {
 				JButton okButton = new JButton("OK");
 				JButton cancelButton = new JButton("Cancel");
 				final AddPersistentBindingDialog addDialog = new AddPersistentBindingDialog(target,
-						(TargetMapping) nodeList.get(row), currentBindType, targetMappingTemplate.rmapi,
+						(TargetMapping) nodeList.get(row), currentBindType, rmapi,
 						okButton, cancelButton);
 				okButton.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int status = addDialog.saveSettings();
-						targetMappingTemplate.hBAnyware.dialogDispose();
+						hBAnyware.dialogDispose();
 						showBindingCreated(status);
 					}
 				});
@@ -178,11 +176,11 @@ public class TargetMappingTemplate extends JPanel {
 				JButton okButton = new JButton("OK");
 				JButton cancelButton = new JButton("Cancel");
 				final NewTargetBindingDialog newDialog = new NewTargetBindingDialog(target, new TargetMapping(),
-						currentBindType, targetMappingTemplate.rmapi, okButton, cancelButton);
+						currentBindType, rmapi, okButton, cancelButton);
 				okButton.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						int status = newDialog.saveSettings();
-						targetMappingTemplate.hBAnyware.dialogDispose();
+						hBAnyware.dialogDispose();
 						showBindingCreated(status);
 					}
 				});
@@ -196,7 +194,7 @@ public class TargetMappingTemplate extends JPanel {
 				if (row < 0) {
 					return;
 				}
-				int status = targetMappingTemplate.rmapi.RmRemovePersistentBinding(target.getProxyAddress(),
+				int status = rmapi.RmRemovePersistentBinding(target.getProxyAddress(),
 						target.getPortWWN(), (TargetMapping) bindingList.get(row));
 				if (status == 0) {
 					showMessage(driverType == Support.DRIVER_TYPE_LINUX_8X ? Strings.BINDING_REMOVED_LNX_8X
@@ -210,12 +208,12 @@ public class TargetMappingTemplate extends JPanel {
 
 		removeAllButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (JOptionPane.showConfirmDialog(targetMappingTemplate,
+				if (JOptionPane.showConfirmDialog(TargetMappingTemplate.this,
 						"Remove all persistent bindings of this port?", "Remove All Bindings",
 						JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION) {
 					return;
 				}
-				int status = targetMappingTemplate.rmapi.RmRemoveAllPersistentBindings(target.getProxyAddress(),
+				int status = rmapi.RmRemoveAllPersistentBindings(target.getProxyAddress(),
 						target.getPortWWN());
 				if (status == 0) {
 					showMessage(driverType == Support.DRIVER_TYPE_LINUX_8X ? Strings.BINDINGS_REMOVED_LNX_8X

@@ -57,7 +57,7 @@ public class TargetMappingTemplate extends JPanel {
 	private RmStub rmapi;
 
 	/**
-	 * Consructor for TargetMappingTemplate
+	 * Constructor for TargetMappingTemplate
 	 * 
 	 * @param hBAnyware
 	 * @param rmapi

@@ -3363,7 +3363,7 @@ public class BatchDownloadDialog extends JPanel {
 				DefaultMutableTreeNode portNode = (DefaultMutableTreeNode) fabricNode.getChildAt(j);
 
 				/* Update in batch mode if certain criteria are matched */
-				togglePortNode(2, portNode, groupName, null, olderSelection);
+				togglePortNode(NODE_TYPE_HOST_GROUP, portNode, groupName, null, olderSelection);
 			    }
 			}
 		    }
@@ -3525,7 +3525,7 @@ public class BatchDownloadDialog extends JPanel {
 				    continue;
 			    }
 
-			    togglePortNode(3, currentNode, groupName, fabric.getFabricName(), olderSelection);
+			    togglePortNode(NODE_TYPE_FABRIC, currentNode, groupName, fabric.getFabricName(), olderSelection);
 
 			    if (hostMatch) {
 				nameList.add(p1.getHostName());
@@ -3637,7 +3637,7 @@ public class BatchDownloadDialog extends JPanel {
 			}
 
 			/* Update in batch mode if certain criteria are matched */
-			togglePortNode(4, portNode, groupName, fabric.getFabricName(), olderSelection);
+			togglePortNode(NODE_TYPE_PORT, portNode, groupName, fabric.getFabricName(), olderSelection);
 		    }
 		}
 	    }
@@ -4483,8 +4483,9 @@ public class BatchDownloadDialog extends JPanel {
      * Applies a selection change on one port to every other port node in the fabric tree that
      * shares its key. It then recomputes the selected and sparse state of the fabric, host group
      * and SAN above each match. bSelected is the port's state before the change: true clears the
-     * matches, false selects them. Events 2, 3 and 4 leave out the group thg, the fabric tf or the
-     * one port node, so that part is not changed a second time.
+     * matches, false selects them. Events NODE_TYPE_HOST_GROUP, NODE_TYPE_FABRIC and NODE_TYPE_PORT
+     * leave out the group thg, the fabric tf or the one port node, so that part is not changed a
+     * second time.
      */
     public void togglePortNode(int ptreeEvent, DefaultMutableTreeNode n, String thg, Wwn tf, boolean bSelected) {
 	int mc;
@@ -4536,8 +4537,8 @@ public class BatchDownloadDialog extends JPanel {
 	    if (showHostGroupsCheckbox.isSelected() == true) {
 		t = (DefaultMutableTreeNode) rootNode.getChildAt(i);
 		hgi = (HostGroupInfo) t.getUserObject();
-		// Event 2 skips the whole group named thg; a null thg skips nothing.
-		if (ptreeEvent == 2) {
+		// NODE_TYPE_HOST_GROUP skips the whole group named thg; a null thg skips nothing.
+		if (ptreeEvent == NODE_TYPE_HOST_GROUP) {
 		    if (thg != null) {
 			if (hgi.getGroupName().equals(thg)) {
 			    continue;
@@ -4550,8 +4551,8 @@ public class BatchDownloadDialog extends JPanel {
 	    for (int j = 0; j < t.getChildCount(); j++) {
 		c = (DefaultMutableTreeNode) t.getChildAt(j);
 		f = (Fabric) c.getUserObject();
-		// Event 3 skips fabric tf, and with groups shown only the copy inside group thg.
-		if (ptreeEvent == 3) {
+		// NODE_TYPE_FABRIC skips fabric tf, and with groups shown only the copy inside group thg.
+		if (ptreeEvent == NODE_TYPE_FABRIC) {
 		    if (showHostGroupsCheckbox.isSelected() == true) {
 			if ((hgi.getGroupName().equals(thg)) && (f.getFabricName().isEqual(tf))) {
 			    continue;
@@ -4565,8 +4566,8 @@ public class BatchDownloadDialog extends JPanel {
 		for (int k = 0; k < c.getChildCount(); k++) {
 		    pc = (DefaultMutableTreeNode) c.getChildAt(k);
 		    p1 = (Port) pc.getUserObject();
-		    // Event 4 skips only the port node with this WWN in fabric tf (and group thg).
-		    if (ptreeEvent == 4) {
+		    // NODE_TYPE_PORT skips only the port node with this WWN in fabric tf (and group thg).
+		    if (ptreeEvent == NODE_TYPE_PORT) {
 			if (showHostGroupsCheckbox.isSelected() == true) {
 			    if ((hgi.getGroupName().equals(thg)) && (f.getFabricName().isEqual(tf))
 				    && (p1.getPortWWN().isEqual(pwwn))) {

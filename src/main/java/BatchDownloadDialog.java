@@ -3780,7 +3780,7 @@ public class BatchDownloadDialog extends JPanel {
 	downloadLogTable.setFocusable(false);
 	downloadProgressBar.setValue(0);
 	discoveryDone = false;
-	completionStatus = 0;
+	completionStatus = COMPLETION_STATUS_OK;
 
 	//First, populate the tree with all nodes, leaving Ports blank
 	for (i = 0; i < availablePortList.size(); ++i) {
@@ -5269,7 +5269,7 @@ public class BatchDownloadDialog extends JPanel {
 
 		san.setSelected(true);
 		san.setSparse(false);
-		if (batchOpType == 3 && completionStatus == 1) {
+		if (batchOpType == 3 && completionStatus == COMPLETION_STATUS_INVALID_FILE) {
 		    JOptionPane.showMessageDialog(batchDownloadDialog, "The specified file is not a CEE download file.", fileBorderText, 2);
 		}
 		// Start is enabled only if at least one port made it into the tree. Clear and

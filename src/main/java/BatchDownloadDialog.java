@@ -3824,7 +3824,7 @@ public class BatchDownloadDialog extends JPanel {
 	for (i = 0; i < tree.getRowCount(); ++i) {
 	    TreePath path = tree.getPathForRow(i);
 	    currentNode = (DefaultMutableTreeNode) path.getLastPathComponent();
-	    Object currentObject = (Object) currentNode.getUserObject();
+	    Object currentObject = currentNode.getUserObject();
 	    // Matching uses the exact class, so a subclass of these types is not reset. Port rows
 	    // fall through every check and are left as they are.
 	    if (currentObject.getClass() == San.class) {

@@ -277,7 +277,7 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
 
         // A discovery error still means the portal itself was added, so it is inserted into the
         // table and list in both cases; only a full success triggers the target refresh.
-        if(result == 0 || result == ADD_SEND_TARGET_PORTAL_TARGET_DISCOVER_ERROR){
+        if(result == ADD_SEND_TARGET_PORTAL_SUCCESS || result == ADD_SEND_TARGET_PORTAL_TARGET_DISCOVER_ERROR){
             /*
              * Insert the new portal into the list
              */
@@ -292,7 +292,7 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
             /*
              * Refresh the list of targets
              */
-            if(result == 0){
+            if(result == ADD_SEND_TARGET_PORTAL_SUCCESS){
                 // The target list is cleared before RmIscsiGetTargetList refills it.
                 iscsiTargetDiscoveryTemplate.targetList.setRefreshTargets(0); // clear out the target list
                 setCursor(waitCursor);
@@ -645,7 +645,7 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
             }
 
             result = addTargetPortal();
-            if(result == 0 || result == ADD_SEND_TARGET_PORTAL_TARGET_DISCOVER_ERROR){
+            if(result == ADD_SEND_TARGET_PORTAL_SUCCESS || result == ADD_SEND_TARGET_PORTAL_TARGET_DISCOVER_ERROR){
                 /*
                  * Insert the new portal into the list
                  */
@@ -658,7 +658,7 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
                 /*
                  * Refresh the list of targets
                  */
-                if(result == 0){
+                if(result == ADD_SEND_TARGET_PORTAL_SUCCESS){
                     iscsiTargetDiscoveryTemplate.targetList.setRefreshTargets(0); // clear out the target list
                     result = rmapi.RmIscsiGetTargetList(
                             iscsiTargetDiscoveryTemplate.proxyAddr,

@@ -2323,7 +2323,7 @@ public class HbaAuthenticateTemplate extends JPanel implements Serializable {
 		}			
 		// A secret-read failure marks both secrets as type 1 with length 0 and returns early. This
 		// leaves Apply and Restore in whatever state setControls(1) left them.
-		if (status != 0 && status != ELX_AUTH_CONFIG_DOES_NOT_EXIST) {
+		if (status != ELX_AUTH_CONFIG_STATUS_OK && status != ELX_AUTH_CONFIG_DOES_NOT_EXIST) {
 			msg = "ERROR = " + status + ". Unable to get secret at this time." + status + ".";
 			JOptionPane.showMessageDialog(hBAnyware,
 				msg, "Authentication Parameter Configuration" , JOptionPane.ERROR_MESSAGE);

@@ -710,18 +710,18 @@ public class EchoTargetSelectionDialog extends HbanywarePanel
 				newHost.setLocalHost(newPort.isLocalHba());
 
 				// Insert the new host
-				node = SortAndInsertChildNode(echoTreeRootNode,(Object)newHost, newPort.isLocalHba());
+				node = SortAndInsertChildNode(echoTreeRootNode,newHost, newPort.isLocalHba());
 
         newHba = new HbaInfo(newPort.getHbaTypeString(), newPort.getProxyAddress(), newPort.getNodeWWN(), newPort.getPortWWN(), newPort.getHostName(), newPort.getHbaSerialNumber(), newPort.getFlags(), newPort.getSpecialFeatures());
 				newHba.setHbaState(0);
 
           // SortAndInsertChildNode returns the node already in place when a match exists, so ports
           // on the same host and HBA share one parent.
-          node2 = SortAndInsertChildNode(node, (Object)newHba, newPort.isLocalHba());
+          node2 = SortAndInsertChildNode(node, newHba, newPort.isLocalHba());
 
 
 				// Insert the port under its hba node
-				treeNode = SortAndInsertChildNode(node2, (Object)newPort, newPort.isLocalHba());
+				treeNode = SortAndInsertChildNode(node2, newPort, newPort.isLocalHba());
 				break;
 			}
 
@@ -730,10 +730,10 @@ public class EchoTargetSelectionDialog extends HbanywarePanel
 				newHbaFabric = new Fabric(newPort.getFabricName());
 
 				// Insert the new Fabric
-				node = SortAndInsertChildNode(echoTreeRootNode,(Object)newHbaFabric, newPort.isLocalHba());
+				node = SortAndInsertChildNode(echoTreeRootNode,newHbaFabric, newPort.isLocalHba());
 
 				// Insert the port info object under the fabric node
-				treeNode = SortAndInsertChildNode(node, (Object)newPort, newPort.isLocalHba());
+				treeNode = SortAndInsertChildNode(node, newPort, newPort.isLocalHba());
 				break;
 			}
 		}

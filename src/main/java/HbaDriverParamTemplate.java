@@ -2718,7 +2718,7 @@ public class HbaDriverParamTemplate extends javax.swing.JPanel {
 
       for (int i = 0; i < targetListSize; i++) {
 
-        Object tmpTarget = (Object) adapterList.get(i);
+        Object tmpTarget = adapterList.get(i);
         // target ends up as the last port in the list. Later calls that cast target to PortInfo
         // use that port.
         target = tmpTarget;

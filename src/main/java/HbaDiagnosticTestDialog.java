@@ -4102,7 +4102,7 @@ public class HbaDiagnosticTestDialog extends HbanywarePanel
         {
             long inputValue;
             long targetValue;
-            long maxValue = (long) 99999;
+            long maxValue = 99999;
 
             // If this document already contains the maximum number of
             // characters, reject the insert

@@ -77,13 +77,13 @@ public class BuildBatchHbaListThread extends Thread
          supportedTargetsField.setText("");
       }
 
-      // Op type 3 checks the file once, not per port. On failure the dialog gets status 1 and no
-      // port is marked.
+      // Op type 3 checks the file once, not per port. On failure the dialog gets
+      // COMPLETION_STATUS_INVALID_FILE and no port is marked.
       if (batchOpType == 3)
       {
          if (rmapi.RmVerifyMenloFirmwareFile(filename) != 0)
          {
-            batchDownloadDialog.hbaDiscoveryDone(1);
+            batchDownloadDialog.hbaDiscoveryDone(BatchDownloadDialog.COMPLETION_STATUS_INVALID_FILE);
             return;
          }
 
@@ -329,7 +329,7 @@ public class BuildBatchHbaListThread extends Thread
       }
       //We are done discovering devices
 
-      batchDownloadDialog.hbaDiscoveryDone( 0 );
+      batchDownloadDialog.hbaDiscoveryDone( BatchDownloadDialog.COMPLETION_STATUS_OK );
       return;
    }
 }

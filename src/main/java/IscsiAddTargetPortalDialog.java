@@ -226,21 +226,18 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
         iscsiTargetDiscoveryTemplate.dialogDispose();
     }
 
-    private void OkButtonActionPerformed(ActionEvent evt) {
-
-        // The wait cursor is set again after each blocking call because called code such as
-        // addTargetPortal resets it to the default.
-        setCursor(waitCursor);
-        
-        int result;
-
+    /**
+     * Reads the login options panel into targetPortalProperties and sets its user-specified
+     * flag, for both OK and Enter in the address field. Returns false after an error.
+     */
+    private boolean readLoginOptions() {
         // Parse the login options panel.
         // On error, it displays an error dialog.
         if (!advancedLoginOptions1.parseAuthData(targetPortalProperties.authInfo)) {
             // parseAuthData has already shown its own error, so this path only restores the
             // cursor.
             setCursor(defaultCursor);
-            return;
+            return false;
         }
         
         iscsiAuthInfo = targetPortalProperties.authInfo;
@@ -270,6 +267,20 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
             }
         } else {
             targetPortalProperties.userSpecifiedLoginOptions = 1;
+        }
+        return true;
+    }
+
+    private void OkButtonActionPerformed(ActionEvent evt) {
+
+        // The wait cursor is set again after each blocking call because called code such as
+        // addTargetPortal resets it to the default.
+        setCursor(waitCursor);
+        
+        int result;
+
+        if (!readLoginOptions()) {
+            return;
         }
 
         result = addTargetPortal();
@@ -610,38 +621,8 @@ public final class IscsiAddTargetPortalDialog extends HbanywarePanel {
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             setCursor(waitCursor);
             
-            // Parse the login options panel.
-            // On error, it displays an error dialog.
-            if (!advancedLoginOptions1.parseAuthData(targetPortalProperties.authInfo)) {
-                setCursor(defaultCursor);
+            if (!readLoginOptions()) {
                 return;
-            }
-
-            iscsiAuthInfo = targetPortalProperties.authInfo;
-            iscsiLoginOptions = targetPortalProperties.loginOptions;
-            iscsiAuthInfo.SetIscsiAuthInfo(
-                    advancedLoginOptions1.getAuthMethod(), 
-                    advancedLoginOptions1.getInitiatorChapName(),
-                    advancedLoginOptions1.getTargetChapName(),
-                    advancedLoginOptions1.getInitiatorChapSecret(),
-                    advancedLoginOptions1.getTargetChapSecret(),
-                    advancedLoginOptions1.getTargetChapNameValid(),
-                    advancedLoginOptions1.getInitiatorChapNameValid(),
-                    advancedLoginOptions1.getTargetChapSecretValid(),
-                    advancedLoginOptions1.getInitiatorChapSecretValid());
-            iscsiLoginOptions.SetIscsiLoginOptions(
-                    advancedLoginOptions1.getInitialR2T(),
-                    advancedLoginOptions1.getImmediateData(), 
-                    advancedLoginOptions1.getHeaderDigest(),
-                    advancedLoginOptions1.getDataDigest());
-            if(targetPortalProperties.authInfo.isEqual(iscsiInitiatorProperties.authInfo) && targetPortalProperties.loginOptions.isEqual(iscsiInitiatorProperties.loginOptions)){
-                if(advancedLoginOptions1.getTargetChapSecretValid() || advancedLoginOptions1.getInitiatorChapSecretValid()){
-                    targetPortalProperties.userSpecifiedLoginOptions = 1;
-                } else {
-                    targetPortalProperties.userSpecifiedLoginOptions = 0;
-                }
-            } else {
-                targetPortalProperties.userSpecifiedLoginOptions = 1;
             }
 
             result = addTargetPortal();

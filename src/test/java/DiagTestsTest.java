@@ -202,6 +202,13 @@ public class DiagTestsTest {
 				dma.doClick();
 			}
 		});
+		JButton show = AppFixture.find(c, JButton.class, "Show Test Log");
+		assertTrue(show.isShowing() && show.isEnabled());
+		AppFixture.clickLater(show);
+		JDialog dialog = AppFixture.waitDialog("Diagnostic Test Log");
+		String log = table(dialog.getContentPane());
+		AppFixture.clickLater(AppFixture.find(dialog.getContentPane(), JButton.class, "Close"));
+		assertTrue(log, log.contains("Test Sequence | Started (100 cycles"));
 	}
 
 	@Test
@@ -282,45 +289,5 @@ public class DiagTestsTest {
 		AppFixture.waitMessage();
 		assertEquals("MDIO: Test completed successfully", AppFixture.waitMessage());
 		waitEnabled(mdio);
-	}
-
-	@Test
-	public void cnaTestLogKeepsTheSequenceStart() throws Exception {
-		AppFixture.start();
-		DefaultMutableTreeNode node = AppFixture.findNode(new Predicate<Object>() {
-			public boolean test(Object o) {
-				return o.getClass() == PortInfo.class && ((PortInfo) o).isMultiFunc();
-			}
-		});
-		AppFixture.select(node);
-		final CnaDiagnosticsTemplate c = (CnaDiagnosticsTemplate) AppFixture.showTab("Diagnostics");
-		final AbstractButton dma = (AbstractButton) field(c, "DMALoopbackTestCheckbox");
-		final AbstractButton cycles = (AbstractButton) field(c, "cycles100RadioButton");
-		JButton start = (JButton) field(c, "startButton");
-		assertTrue(dma.isShowing() && dma.isEnabled() && cycles.isShowing() && cycles.isEnabled());
-		AppFixture.edt(new Runnable() {
-			public void run() {
-				if (!dma.isSelected()) {
-					dma.doClick();
-				}
-				cycles.doClick();
-			}
-		});
-		assertTrue(start.isShowing() && start.isEnabled());
-		AppFixture.clickLater(start);
-		AppFixture.waitMessage();
-		waitEnabled(start);
-		AppFixture.edt(new Runnable() {
-			public void run() {
-				dma.doClick();
-			}
-		});
-		JButton show = AppFixture.find(c, JButton.class, "Show Test Log");
-		assertTrue(show.isShowing() && show.isEnabled());
-		AppFixture.clickLater(show);
-		JDialog dialog = AppFixture.waitDialog("Diagnostic Test Log");
-		String log = table(dialog.getContentPane());
-		AppFixture.clickLater(AppFixture.find(dialog.getContentPane(), JButton.class, "Close"));
-		assertTrue(log, log.contains("Test Sequence | Started (100 cycles"));
 	}
 }

@@ -61,7 +61,11 @@ public class FwBootTest {
 				for (int i = 0; i < 8; i++) {
 					b.targetWwpnField[i].setText(target[i]);
 				}
-				b.targetLunField.setText("1");
+				assertTrue(b.targetLunField.isShowing() && b.targetLunField.isEnabled());
+				// "12" shortened by deleting its last digit is what gets written
+				b.targetLunField.setText("12");
+				b.targetLunField.select(1, 2);
+				b.targetLunField.replaceSelection("");
 			});
 			assertTrue(apply(d).contains("successfully written"));
 			CoreDiscoveryTest.closeAll();
@@ -109,39 +113,6 @@ public class FwBootTest {
 			AppFixture.select(nic);
 			Container tab = (Container) AppFixture.showTab("Port Information");
 			AppFixture.edt(() -> AppFixture.find(tab, JRadioButton.class, "PXE").doClick());
-		}
-	}
-
-	@Test
-	public void bootLunShortenedByDeletingADigitIsWritten() {
-		JDialog d = openBoot();
-		final BootBiosDialog b = AppFixture.find(d.getContentPane(), BootBiosDialog.class, null);
-		final String[] target = "50:00:00:4E:57:00:00:10".split(":");
-		try {
-			AppFixture.edt(() -> {
-				b.enableBootFromSanCheckbox.setSelected(true);
-				for (int i = 0; i < 8; i++) {
-					b.targetWwpnField[i].setText(target[i]);
-				}
-				assertTrue(b.targetLunField.isShowing() && b.targetLunField.isEnabled());
-				b.targetLunField.setText("12");
-				b.targetLunField.select(1, 2);
-				b.targetLunField.replaceSelection("");
-			});
-			assertTrue(apply(d).contains("successfully written"));
-			CoreDiscoveryTest.closeAll();
-			d = openBoot();
-			final BootBiosDialog again = AppFixture.find(d.getContentPane(), BootBiosDialog.class, null);
-			assertEquals("1", again.targetLunField.getText());
-		} finally {
-			CoreDiscoveryTest.closeAll();
-			d = openBoot();
-			final BootBiosDialog clear = AppFixture.find(d.getContentPane(), BootBiosDialog.class, null);
-			AppFixture.edt(() -> {
-				clear.clearEntryButton.doClick();
-				clear.enableBootFromSanCheckbox.setSelected(false);
-			});
-			apply(d);
 		}
 	}
 }

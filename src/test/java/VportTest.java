@@ -145,6 +145,7 @@ public class VportTest {
 		assertEquals(0, app.rmapi.RmDeleteVport(fcoe.getProxyAddress(), fcoe.getPortWWN(),
 				new Wwn(new byte[] { 0x2F, 0, 0, 0, 0x4E, 0x57, 0, 0x43 })));
 	}
+
 	@Test
 	public void hostCountsEachVportOfAFunctionOnce() throws Exception {
 		final HBAnyware app = AppFixture.start();

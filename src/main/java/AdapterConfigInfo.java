@@ -31,14 +31,13 @@ public class AdapterConfigInfo implements Serializable {
 		this.T10DIFSupported = t10DIFSupported;
 		this.protocolLimits = protocolLimits;
 		this.rebootRequired = rebootRequired;
-		// The function counts are rebuilt with FCoE and iSCSI maximums forced to 0, while the
-		// profile ID, flags, max function counts and port configs are carried over. Both arguments
-		// must be non-null.
+		// The profile ID, flags, port and function counts, max function counts and port configs
+		// are carried over. Both arguments must be non-null.
 		this.activeConfig = new AdapterConfig(activeConfig.getProfileID(),
 				activeConfig.isNicSRIOVEnabled(),
 				activeConfig.isT10DIFEnabled(), 
-				0, // maxFcoeFunctionCount
-				0, // maxIscsiFunctionCount
+				activeConfig.getPortCount(),
+				activeConfig.getFunctionCount(),
 				activeConfig.getMaxFuncCount(),
 				activeConfig.getIplMaxFuncCount(), 
 				activeConfig.getPortConfigs());
@@ -46,8 +45,8 @@ public class AdapterConfigInfo implements Serializable {
 		this.rebootConfig = new AdapterConfig(rebootConfig.getProfileID(),
 				rebootConfig.isNicSRIOVEnabled(),
 				rebootConfig.isT10DIFEnabled(),
-				0, // maxFcoeFunctionCount
-				0, // maxIscsiFunctionCount
+				rebootConfig.getPortCount(),
+				rebootConfig.getFunctionCount(),
 				rebootConfig.getMaxFuncCount(),
 				rebootConfig.getIplMaxFuncCount(), 
 				rebootConfig.getPortConfigs());
@@ -82,8 +81,8 @@ public class AdapterConfigInfo implements Serializable {
 		this.activeConfig = new AdapterConfig(activeConfig.getProfileID(),
 				activeConfig.isNicSRIOVEnabled(),
 				activeConfig.isT10DIFEnabled(), 
-				0, // maxFcoeFunctionCount
-				0, // maxIscsiFunctionCount
+				activeConfig.getPortCount(),
+				activeConfig.getFunctionCount(),
 				activeConfig.getMaxFuncCount(),
 				activeConfig.getIplMaxFuncCount(), 
 				activeConfig.getPortConfigs());
@@ -91,8 +90,8 @@ public class AdapterConfigInfo implements Serializable {
 		this.rebootConfig = new AdapterConfig(rebootConfig.getProfileID(),
 				rebootConfig.isNicSRIOVEnabled(),
 				rebootConfig.isT10DIFEnabled(), 
-				0, // maxFcoeFunctionCount
-				0, // maxIscsiFunctionCount
+				rebootConfig.getPortCount(),
+				rebootConfig.getFunctionCount(),
 				rebootConfig.getMaxFuncCount(),
 				rebootConfig.getIplMaxFuncCount(), 
 				rebootConfig.getPortConfigs());

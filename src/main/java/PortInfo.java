@@ -52,7 +52,6 @@ public class PortInfo  implements java.io.Serializable
         iscsiInitiatorName  = new String( );
         iscsiDefaultName  = new String( );
         iscsiAlias  = new String( );
-        // Only this constructor creates ipInfo; the other constructor leaves it null.
         ipInfo = new IPInfo();
         channelMgmtVersion = 0;
 
@@ -82,6 +81,8 @@ public class PortInfo  implements java.io.Serializable
         this.NodeWWN = nodeWWN;
         this.PortWWN = portWWN;
         this.FabricName = fabricName;
+        this.mac = new Mac();
+        this.currentMac = new Mac();
         this.Flags = flags;
         // toString on a String returns the same value and fails on null, so these arguments must
         // not be null.
@@ -107,6 +108,8 @@ public class PortInfo  implements java.io.Serializable
         this.iscsiInitiatorName  = new String( );
         this.iscsiDefaultName  = new String( );
         this.iscsiAlias  = new String( );
+        this.portNumber  = new String( );
+        this.ipInfo = new IPInfo();
         // setPortState and setPortCategory must run after linkStatus and specialFeatures are
         // assigned, because both derive their results from those fields.
         setPortState ( );
@@ -1186,7 +1189,7 @@ public class PortInfo  implements java.io.Serializable
         newCopy.allLunsUnmaskedPerm = this.allLunsUnmaskedPerm;
         newCopy.allLunsUnmaskedActive = this.allLunsUnmaskedActive;
         newCopy.parentHbaNode = this.parentHbaNode;
-        // Fails when portNumber is null, which it is by default unless set.
+        // Fails when portNumber has been set to null.
         newCopy.portNumber = new String(this.portNumber);
         newCopy.physicalPortNumber = this.physicalPortNumber;
         newCopy.functionNumber = this.functionNumber;

@@ -324,6 +324,11 @@ public class HbanywareRemoteMethods extends UnicastRemoteObject implements
 		RemoteByteBuffer buffer = new RemoteByteBuffer();
 		File file = new File(fileName);
 
+		if (!isWithinDirectory(RmiGetAppInstallDir(), fileName)) {
+			buffer.setCallStatus(800);
+			return buffer;
+		}
+
 		if (file.exists() == false) {
 			buffer.setCallStatus(178);
 			return buffer;
@@ -384,6 +389,11 @@ public class HbanywareRemoteMethods extends UnicastRemoteObject implements
 
 	@Override
 	public ArrayList RmiReadFile(String fileName) throws RemoteException {
+		if (!isWithinDirectory(RmiGetAppInstallDir(), fileName)) {
+			ArrayList refused = new ArrayList();
+			refused.add(new GenericInt(800));
+			return refused;
+		}
 		return Support.readFile(fileName);
 	}
 

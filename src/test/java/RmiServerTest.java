@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -13,18 +14,19 @@ import org.junit.Test;
 
 /**
  * The RMI method server: started as its main does, looked up like a remote client, it forwards a
- * call to the native library and serves this machine's files.
+ * call to the native library and serves the files in its install directory, and no others.
  */
 public class RmiServerTest {
 
     @Test
     public void serverForwardsCallsAndServesFiles() throws Exception {
         Registry registry = LocateRegistry.createRegistry(23335);
-        File file = new File(System.getProperty("java.io.tmpdir"), "RmiServerTest-" + System.nanoTime());
+        File file = null;
         try {
             HbanywareRemoteServer.main(new String[0]);
             HbanywareRemoteInterface server = (HbanywareRemoteInterface)
                 Naming.lookup("rmi://localhost:23335/HbanywareRemoteInterface");
+            file = new File(server.RmiGetAppInstallDir(), "RmiServerTest-" + System.nanoTime());
 
             assertEquals("Linux", server.RmiGetPlatform());
             // classes in the interface's signatures reach a client
@@ -47,8 +49,23 @@ public class RmiServerTest {
             assertTrue(new String(read.getBytes(), "US-ASCII").contains("<SanReport>"));
             server.RmiDeleteSanReportFile("RmiServerTest.xml");
         } finally {
-            file.delete();
+            if (file != null)
+                file.delete();
             UnicastRemoteObject.unexportObject(registry, true);
+        }
+    }
+
+    @Test
+    public void serverRefusesFilesOutsideItsInstallDirectory() throws Exception {
+        File file = File.createTempFile("RmiServerTest-", ".txt");
+        HbanywareRemoteMethods server = new HbanywareRemoteMethods();
+        try {
+            Files.write(file.toPath(), "local bytes".getBytes("US-ASCII"));
+            assertEquals(800, server.RmiReadFileBytes(file.getPath(), 0, 64).getCallStatus());
+            assertEquals(800, ((GenericInt) server.RmiReadFile(file.getPath()).get(0)).getValue());
+        } finally {
+            file.delete();
+            UnicastRemoteObject.unexportObject(server, true);
         }
     }
 }

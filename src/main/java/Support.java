@@ -764,8 +764,7 @@ class Support {
 		RandomAccessFile oneFile = null;
 
 		remoteByteBuffer = new RemoteByteBuffer ();
-		// Only one call for up to 4096 bytes is made, so a longer remote file is cut off at that
-		// size.
+		// The first 4096 bytes are read here; the loop below reads the rest, 4096 at a time.
 		status = rmStub.RmReadFileBytes(LongPathFileName, 0, 4096, remoteByteBuffer);
         if (status != 0)
         	return status;
@@ -790,9 +789,16 @@ class Support {
         }
 		
 		try {
-			// The local file is opened "rw" without truncating. If an older local file is longer,
-			// its tail stays after the new bytes.
-			oneFile.write(remoteByteBuffer.getBytes(), 0, remoteByteBuffer.getLength());
+			// The local file is emptied first, so no tail of an older, longer local file stays.
+			oneFile.setLength(0);
+			// Each chunk is appended in order until one comes back shorter than 4096 bytes, or the
+			// next offset is at the end of the remote file (status 177).
+			int offset = 0;
+			do {
+				oneFile.write(remoteByteBuffer.getBytes(), 0, remoteByteBuffer.getLength());
+				offset += remoteByteBuffer.getLength();
+			} while (remoteByteBuffer.getLength() == 4096
+					&& (status = rmStub.RmReadFileBytes(LongPathFileName, offset, 4096, remoteByteBuffer)) == 0);
 		} catch (IOException ie) {
 			return 179;
 		}
@@ -800,7 +806,7 @@ class Support {
 	    // Close the file
 		try { oneFile.close(); } catch (IOException oneioe) {};
 		    
-		return 0;
+		return (status == 177) ? 0 : status;
 	}
 		
 	public static boolean linuxDriverLoaded()

@@ -9,6 +9,7 @@ import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -65,6 +66,27 @@ public class RmiServerTest {
             assertEquals(800, ((GenericInt) server.RmiReadFile(file.getPath()).get(0)).getValue());
         } finally {
             file.delete();
+            UnicastRemoteObject.unexportObject(server, true);
+        }
+    }
+
+    @Test
+    public void copiesWholeFileFromServer() throws Exception {
+        HbanywareRemoteMethods server = new HbanywareRemoteMethods();
+        File remote = new File(server.RmiGetAppInstallDir(), "RmiServerTest-" + System.nanoTime());
+        File local = File.createTempFile("RmiServerTest-", ".bin");
+        byte[] data = new byte[10000];
+        new Random(1).nextBytes(data);
+        RmStub.rmiapi = server;
+        try {
+            Files.write(remote.toPath(), data);
+            Files.write(local.toPath(), new byte[12000]); // an older, longer copy
+            assertEquals(0, Support.copyFileFromWeblaunchServer(remote.getPath(), local, new RmStub(RmStub.APP_ID_STANDARD)));
+            assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+        } finally {
+            RmStub.rmiapi = null;
+            remote.delete();
+            local.delete();
             UnicastRemoteObject.unexportObject(server, true);
         }
     }

@@ -166,6 +166,21 @@ public class IscsiJobsTest {
 		assertFalse(IscsiUi.cells(targets).contains("array-192-168-10-201"));
 	}
 
+	@Test
+	public void manualTargetWithABadAddressStaysOpenForCorrection() {
+		Container t = logicalHba("Target Discovery");
+		IscsiUi.press(t, "Manually Add Target...");
+		JDialog d = AppFixture.waitDialog("Add iSCSI Target");
+		IscsiManualAddTargetDialog m = IscsiUi.in(d, IscsiManualAddTargetDialog.class);
+		IscsiUi.type(m, "TargetNameTextField", "iqn.2026-01.com.example:t1");
+		IscsiUi.type(m, "TargetAddressTextField", "192.168.10");
+		IscsiUi.press(d, "OK");
+		assertTrue(AppFixture.waitMessage().contains("Invalid IP"));
+		assertTrue(IscsiUi.usable(m, "TargetAddressTextField"));
+		assertEquals("iqn.2026-01.com.example:t1", IscsiUi.text(m, "TargetNameTextField"));
+		IscsiUi.press(d, "Cancel");
+	}
+
 	static JDialog sessionsOf(Container t, String target) {
 		IscsiUi.clickRow((JTable) IscsiUi.field(t, "TargetTable"), 0, target);
 		IscsiUi.press(t, "Target Sessions...");

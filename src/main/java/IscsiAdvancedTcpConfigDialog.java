@@ -37,7 +37,7 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
     private JButton routeTableRemoveButton;
     private HBAnyware hbanyware;
     private IscsiNetworkInfoTemplate iscsiNetworkInfoTemplate;
-    private IscsiPortInfoTemplate iscsiPortInfoTemplate;
+    private IscsiModifyTcpConfigDialog iscsiModifyTcpConfigDialog;
     private IscsiPortInfo portInfo;
     private RmStub rmapi;
     JDialog dialog;
@@ -107,11 +107,11 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
             this.iscsiNetworkInfoTemplate = (IscsiNetworkInfoTemplate)template;  
 
             // Exactly one of the two template references is non-null after this branch.
-            iscsiPortInfoTemplate = null;   
+            iscsiModifyTcpConfigDialog = null;   
         }
         
         else{
-            this.iscsiPortInfoTemplate = (IscsiPortInfoTemplate)template; 
+            this.iscsiModifyTcpConfigDialog = (IscsiModifyTcpConfigDialog)template; 
             
             iscsiNetworkInfoTemplate = null;  
           
@@ -548,10 +548,11 @@ public class IscsiAdvancedTcpConfigDialog extends HbanywarePanel {
     }
 	
 	private void closeButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_closeButtonActionPerformed
-		// Closing only acts when the dialog was opened from the network info template. If it came
-		// from the port info template, this handler does nothing.
+		// The template that opened the dialog holds it and closes it.
 		if (iscsiNetworkInfoTemplate != null)
 		    iscsiNetworkInfoTemplate.dialogDispose();
+		else
+		    iscsiModifyTcpConfigDialog.dialogDispose();
 
     }//GEN-LAST:event_closeButtonActionPerformed
 	

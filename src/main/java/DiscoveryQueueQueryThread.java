@@ -149,7 +149,7 @@ public class DiscoveryQueueQueryThread extends Thread {
                             portInfo.setProxyOnly(port.isProxyOnly());
                             portInfo.setTargetMode(port.isTargetMode());
 
-                            treeModel.nodeChanged(node);
+                            hBAnyware.sendNodeChangedEvent(node);
                        } else {
 			    port.setDownloadStatus(0);
 			    port.setDiscoveredStatus(0);
@@ -168,12 +168,16 @@ public class DiscoveryQueueQueryThread extends Thread {
 			node = hBAnyware.findTreeNodeByPort(port, null, 0);
                         if(node != null) {
                             ((PortInfo)node.getUserObject()).setDiscoveredStatus(1);
-                            treeModel.nodeChanged(node);
+                            hBAnyware.sendNodeChangedEvent(node);
                         }
                     break;
 
 		   case DiscoveryEvent.EVENT_ONDEMAND_DISCOVERYDONE:
-			hBAnyware.getStatusBar().setText(" ");
+			HBAnyware.invokeAndWait(new Runnable() {
+			   public void run() {
+				hBAnyware.getStatusBar().setText(" ");
+			   }
+			});
 		   break;
 
                    case DiscoveryEvent.EVENT_UPDATE_TARGETS:

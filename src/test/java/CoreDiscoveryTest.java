@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -12,6 +13,9 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -102,6 +106,41 @@ public class CoreDiscoveryTest {
 		waitFor(() -> port.getLinkStatus() == 22, "the tree node shows the disabled port");
 		app.rmapi.RmSetPortState(port.getProxyAddress(), port.getPortWWN(), new PortState(true, 5));
 		waitFor(() -> port.getLinkStatus() == 2, "the tree node shows the port up again");
+	}
+
+	@Test
+	public void discoveryEventsChangeTheTreeAndStatusBarOnTheEventThread() {
+		HBAnyware app = AppFixture.start();
+		final PortInfo port = (PortInfo) port(FC_PORT_0).getUserObject();
+		final List<String> offEdt = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		TreeModelListener tree = new TreeModelListener() {
+			void check(String what) {
+				if (!SwingUtilities.isEventDispatchThread()) {
+					offEdt.add(what);
+				}
+			}
+			public void treeNodesChanged(TreeModelEvent e) { check("tree node changed"); }
+			public void treeNodesInserted(TreeModelEvent e) { check("tree node inserted"); }
+			public void treeNodesRemoved(TreeModelEvent e) { check("tree node removed"); }
+			public void treeStructureChanged(TreeModelEvent e) { check("tree structure changed"); }
+		};
+		PropertyChangeListener status = e -> { if (!SwingUtilities.isEventDispatchThread()) offEdt.add("status bar"); };
+		app.getTreeModel().addTreeModelListener(tree);
+		app.getStatusBar().addPropertyChangeListener("text", status);
+		try {
+			AppFixture.clickLater(AppFixture.find(app.getContentPane(), JButton.class, "Refresh"));
+			waitFor(() -> app.getStatusBar().getText().equals("Discovery refresh in progress..."), "discovery refresh starts");
+			waitFor(() -> app.getStatusBar().getText().trim().isEmpty(), "discovery refresh is done");
+			app.rmapi.RmSetPortState(port.getProxyAddress(), port.getPortWWN(), new PortState(false, 5));
+			waitFor(() -> port.getLinkStatus() == 22, "the tree node shows the disabled port");
+			app.rmapi.RmSetPortState(port.getProxyAddress(), port.getPortWWN(), new PortState(true, 5));
+			waitFor(() -> port.getLinkStatus() == 2, "the tree node shows the port up again");
+			AppFixture.flush();
+			assertEquals(new ArrayList<String>(), new ArrayList<String>(offEdt));
+		} finally {
+			app.getTreeModel().removeTreeModelListener(tree);
+			app.getStatusBar().removePropertyChangeListener("text", status);
+		}
 	}
 
 	@Test

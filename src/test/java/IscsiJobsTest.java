@@ -169,6 +169,8 @@ public class IscsiJobsTest {
 	@Test
 	public void manualTargetWithABadAddressStaysOpenForCorrection() {
 		Container t = logicalHba("Target Discovery");
+		JTable targets = (JTable) IscsiUi.field(t, "TargetTable");
+		IscsiUi.clickRow(targets, 0, "disk0");
 		IscsiUi.press(t, "Manually Add Target...");
 		JDialog d = AppFixture.waitDialog("Add iSCSI Target");
 		IscsiManualAddTargetDialog m = IscsiUi.in(d, IscsiManualAddTargetDialog.class);
@@ -179,6 +181,7 @@ public class IscsiJobsTest {
 		assertTrue(IscsiUi.usable(m, "TargetAddressTextField"));
 		assertEquals("iqn.2026-01.com.example:t1", IscsiUi.text(m, "TargetNameTextField"));
 		IscsiUi.press(d, "Cancel");
+		assertTrue(targets.getSelectedRowCount() == 0 || IscsiUi.usable(t, "RemoveTargetButton"));
 	}
 
 	static JDialog sessionsOf(Container t, String target) {

@@ -1,8 +1,6 @@
 import java.util.ArrayList;
 
-import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Endless polling loop that drains the discovery queue and applies each event to the tree. It
@@ -17,8 +15,6 @@ public class DiscoveryQueueQueryThread extends Thread {
    ScsiTargetInfo scsiTargetInfo;
    Object entry;
    String searchPrefix;
-   JTree tree;
-   DefaultTreeModel treeModel;
    ArrayList adapterList;
 
    DiscoveryQueueQueryThread(HBAnyware HBAnyware, RmStub rmapi, boolean 
@@ -26,9 +22,6 @@ public class DiscoveryQueueQueryThread extends Thread {
 	this.hBAnyware = HBAnyware ;
 	this.rmapi = rmapi;
 	this.lp101filter = lp101filter;
-
-	tree = this.hBAnyware.getTree();
-	treeModel = (DefaultTreeModel) tree.getModel();
 
 	// Splits a comma-separated adapter set into names, e.g. "A,B" gives [A, B]. An empty string
 	// leaves the list empty, which filters out every port.
